@@ -1,0 +1,31 @@
+package com.pellevan.saypromo.activity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.reflect.KProperty;
+
+public final class AdvertisingManagerHolder implements Lifecycle {
+    static final KProperty[] properties = {PropertyReferences.property(AdvertisingManagerHolder.class, "advertisingManager",
+            "getAdvertisingManager()Lcom/pellevan/saypromo/manager/AdvertisingManager;", 0)};
+    private final StorageMemoryHolder holder;
+
+    AdvertisingManagerHolder(StorageMemoryLazy holder) {
+        this.holder = holder;
+    }
+
+    private final AdvertisingManager getAdvertisingManager() {
+        // The property reference is read but unused; the lookup only goes through the holder.
+        KProperty property = properties[0];
+        return (AdvertisingManager) ((StorageMemoryLazy)(holder)).getValue();
+    }
+
+    /**
+     * Returns COROUTINE_SUSPENDED while the refresh is pending, otherwise Unit, and drops any
+     * other result.
+     */
+    public final Object refresh(Continuation $completion) {
+        Object result = ((AdvertisingIdSource)getAdvertisingManager()).refresh($completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

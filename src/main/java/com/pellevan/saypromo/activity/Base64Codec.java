@@ -1,0 +1,31 @@
+package com.pellevan.saypromo.activity;
+
+import android.util.Base64;
+
+import kotlin.text.Charsets;
+
+/**
+ * Converts strings through Base64 using UTF-8 bytes on both sides.
+ */
+public final class Base64Codec implements StringCodec {
+    Base64Codec() {
+    }
+
+    public final String decode(String encodedData) {
+        String decoded = new String(
+                Base64.decode(encodedData, Base64.DEFAULT),
+                Charsets.UTF_8
+        );
+        return decoded;
+    }
+
+    public final String encode(String data) {
+        // NO_WRAP keeps the output on one line. decode with DEFAULT still accepts that form.
+        String encoded = Base64.encodeToString(
+                data.getBytes(Charsets.UTF_8),
+                Base64.NO_WRAP
+        );
+        return encoded;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.pellevan.saypromo.activity;
+
+import android.content.Context;
+
+public abstract class ComponentHolder {
+    private static final SyncLock lock = new SyncLock();
+
+    private static AppComponent component;
+
+    /**
+     * Double-checked lazy singleton. The second read inside the lock stops two threads from each
+     * creating a component. The field is not volatile.
+     */
+    public static final AppComponent getComponent(Context context) {
+        AppComponent result = component;
+        if (result == null) {
+            synchronized (SyncLock.getMonitor(lock)) {
+                result = component;
+                if (result == null) {
+                    // The application context is stored, whatever context the caller passes.
+                    Context applicationContext = context.getApplicationContext();
+                    component = result = new AppComponent(applicationContext);
+                }
+            }
+        }
+
+        return result;
+    }
+}

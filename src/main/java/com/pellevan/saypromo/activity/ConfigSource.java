@@ -1,0 +1,7 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ConfigSource {
+}

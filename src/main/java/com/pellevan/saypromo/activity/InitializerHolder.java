@@ -1,0 +1,7 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Marker interface implemented by Subscription.
+ */
+public interface InitializerHolder {
+}

@@ -1,0 +1,7 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Marker interface for PlatformInfo.
+ */
+public interface PlatformInfoHolder {
+}

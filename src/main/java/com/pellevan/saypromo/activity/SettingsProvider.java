@@ -1,0 +1,19 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Makes Settings objects that share one lazy holder.
+ */
+public final class SettingsProvider implements SettingsHolder {
+    final StorageMemoryHolder holder;
+
+    SettingsProvider(StorageMemoryLazy holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Each call returns a new Settings sharing the same holder.
+     */
+    public final Settings createSettings() {
+        return new Settings(holder);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Marker interface for StorageDirs.
+ */
+public interface StorageDirsSource {
+}

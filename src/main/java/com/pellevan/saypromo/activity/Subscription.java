@@ -1,0 +1,32 @@
+package com.pellevan.saypromo.activity;
+
+public final class Subscription implements InitializerHolder {
+    final Reducer reducer;
+    final Notifier notifier;
+    private final SyncLock lock;
+
+    private Object state;
+
+    Subscription(StateReducer reducer, StateNotifier notifier, InitialState state) {
+        this.reducer = reducer;
+        this.notifier = notifier;
+        this.lock = new SyncLock();
+
+        this.state = state;
+    }
+
+    /**
+     * Reduce and notify run under one lock. Listeners therefore see events in dispatch order, and
+     * the old state passed along matches this transition.
+     */
+    public final void dispatch(Event event) {
+        SyncLock lock = this.lock;
+        Reducer reducer = this.reducer;
+        Notifier notifier = this.notifier;
+        synchronized (SyncLock.getMonitor(lock)) {
+            Object oldState = state;
+            state = ((StateReducer) reducer).reduce(oldState, event);
+            ((StateNotifier) notifier).onStateChanged(this, event, oldState);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.pellevan.saypromo.adapter;
+
+public final class R {
+    private R() {
+    }
+}
