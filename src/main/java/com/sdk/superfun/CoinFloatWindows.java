@@ -142,7 +142,7 @@ public class CoinFloatWindows implements View.OnClickListener {
 		// A padding of zero leaves y at its default of 0, so only a non-zero value needs
 		// converting.
 		if (paddingY != 0) {
-			float_params.y = com.sdk.utils.ViewUtils.dip2px(mContext, paddingY);
+			float_params.y = ViewUtils.dip2px(mContext, paddingY);
 		}
 		
 		// This is a fraction of the screen height: 0.1 shifts the window by 10% of it.
@@ -154,14 +154,14 @@ public class CoinFloatWindows implements View.OnClickListener {
 		// appear in the window.
 		float_window.addView(float_frameLayout, float_params);
 		
-		floatWindowsImg = com.sdk.utils.ViewUtils.getImageView(mContext, com.sdk.utils.FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_IMG), 50, 50, Gravity.LEFT| Gravity.BOTTOM, new int[] { 0, 0, 0, 0 }, null);
+		floatWindowsImg = ViewUtils.getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_IMG), 50, 50, Gravity.LEFT| Gravity.BOTTOM, new int[] { 0, 0, 0, 0 }, null);
 		floatWindowsImg.setOnClickListener(mFloat_click_listener);
 		float_frameLayout.addView(floatWindowsImg);
 		
 		
 		if (need_close_btn) {
 			ImageView closeImg = null;
-				closeImg = com.sdk.utils.ViewUtils.getImageView(mContext, com.sdk.utils.FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_CLOSE_IMG), 15, 15, Gravity.CENTER_HORIZONTAL| Gravity.TOP, new int[] { 0, 0, 0, 0 }, null);
+				closeImg = ViewUtils.getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_CLOSE_IMG), 15, 15, Gravity.CENTER_HORIZONTAL| Gravity.TOP, new int[] { 0, 0, 0, 0 }, null);
 			closeImg.setOnClickListener(floatWindows);
 			float_frameLayout.addView(closeImg);
 		}

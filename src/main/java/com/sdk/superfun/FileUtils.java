@@ -100,7 +100,8 @@ public class FileUtils {
 			}
 
 
-			int skip_bytes = 19;
+			// The uncompressed size is the little-endian int at offset 22 of the local header.
+			int skip_bytes = 20;
 
 			input_stream.read(new byte[skip_bytes]);
 			
@@ -108,8 +109,8 @@ public class FileUtils {
 			input_stream.read(um_file_len_cache);
 			
 
-			return um_file_len_cache[0] & (um_file_len_cache[1] & 0xFF) * 16 * 16 + 0xFF
-					+ (um_file_len_cache[2] & 0xFF) * 16 * 16 * 16 * 16 + (um_file_len_cache[3] & 0xFF) * 16 * 16 * 16 * 16 * 16 * 16;
+			return (um_file_len_cache[0] & 0xFF) + (um_file_len_cache[1] & 0xFF) * 16 * 16
+					+ (um_file_len_cache[2] & 0xFF) * 16 * 16 * 16 * 16 + (um_file_len_cache[3] & 0xFFL) * 16 * 16 * 16 * 16 * 16 * 16;
 		} catch (IOException e) {
 			input_stream.close();
 			e.printStackTrace();

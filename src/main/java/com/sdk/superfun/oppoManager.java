@@ -9,7 +9,6 @@ import com.nearme.game.sdk.callback.ApiCallback;
 import com.nearme.game.sdk.callback.GameExitCallback;
 import com.nearme.game.sdk.common.model.biz.ReqUserInfoParam;
 import com.sdk.utils.GameFloatView;
-import com.sdk.utils.ReviewFloatWindow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ public class oppoManager {
 
         // Three separate overlays are created, each with its own image asset and click action;
         // none shows a close button.
-        ReviewFloatWindow.onCreate(myActivity, false, new View.OnClickListener() {
+        YSXYWindows.onCreate(myActivity, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameFloatView.ShowDialog(myActivity);
@@ -39,14 +38,14 @@ public class oppoManager {
             }
         }, "secondFinger.png");
 
-        TwelveWindiows twelveWindiows = new TwelveWindiows();
+        CoinFloatWindows twelveWindiows = new CoinFloatWindows();
 
         twelveWindiows.onCreate(myActivity, false, 21, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameFloatView.showSL(myActivity);
             }
-        }, "twelve.png");
+        }, "twelve.png", 0);
     }
     public static void init(final Activity context) {
 

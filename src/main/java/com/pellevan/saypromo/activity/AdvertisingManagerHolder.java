@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.reflect.KProperty;
 
-public final class AdvertisingManagerHolder implements Lifecycle {
+public final class AdvertisingManagerHolder implements Lifecycle, AdvertisingIdHolder {
     static final KProperty[] properties = {PropertyReferences.property(AdvertisingManagerHolder.class, "advertisingManager",
             "getAdvertisingManager()Lcom/pellevan/saypromo/manager/AdvertisingManager;", 0)};
     private final StorageMemoryHolder holder;
@@ -18,6 +18,11 @@ public final class AdvertisingManagerHolder implements Lifecycle {
         // The property reference is read but unused; the lookup only goes through the holder.
         KProperty property = properties[0];
         return (AdvertisingManager) ((StorageMemoryLazy)(holder)).getValue();
+    }
+
+    @Override
+    public final AdvertisingIdSource resolveSource() {
+        return (AdvertisingIdSource) getAdvertisingManager();
     }
 
     /**

@@ -2,6 +2,8 @@ package com.pellevan.saypromo.activity;
 
 import android.content.Context;
 
+import java.util.function.Supplier;
+
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -78,8 +80,8 @@ public final class AppComponent implements Component {
         eventQueueLazy    = StorageMemoryLazyFactory.create(new EventQueueSupplier(this));
         eventLogLazy      = StorageMemoryLazyFactory.create(new EventLogSupplier(this));
         eventSenderLazy   = StorageMemoryLazyFactory.create(new EventSenderSupplier(this));
-        advertisingLazy   = StorageMemoryLazyFactory.create(new AdvertisingSupplier(this));
-        deviceCacheLazy = StorageMemoryLazyFactory.create(new DeviceCacheSupplier(this));
+        advertisingLazy   = StorageMemoryLazyFactory.create(new TrackingInfoProvider(this));
+        deviceCacheLazy = StorageMemoryLazyFactory.create(new DeviceInfoProvider(this));
 
         androidIdSourceLazy = StorageMemoryLazyFactory.create(new AndroidIdSourceSupplier(this));
         platformInfoLazy = StorageMemoryLazyFactory.create(new PlatformInfoSupplier(this));
@@ -92,17 +94,17 @@ public final class AppComponent implements Component {
 
         jsonSourceLazy = StorageMemoryLazyFactory.create(new JsonSourceSupplier(this));
         httpCacheLazy = StorageMemoryLazyFactory.create(new HttpCacheSupplier(this));
-        sessionManagerLazy = StorageMemoryLazyFactory.create(new SessionManagerSupplier(this));
+        sessionManagerLazy = StorageMemoryLazyFactory.create(new SessionInfoProvider(this));
         adShowerSourceLazy = StorageMemoryLazyFactory.create(new AdShowerSourceSupplier(this));
         adLoaderBaseLazy = StorageMemoryLazyFactory.create(new AdLoaderBaseSupplier(this));
 
         permissionLazy = StorageMemoryLazyFactory.create(new PermissionSupplier(this));
-        networkLazy = StorageMemoryLazyFactory.create(new NetworkSupplier(this));
-        videoCacheLazy = StorageMemoryLazyFactory.create(new VideoCacheSupplier(this));
+        networkLazy = StorageMemoryLazyFactory.create(new NetworkInfoProvider(this));
+        videoCacheLazy = StorageMemoryLazyFactory.create(new ClockProvider(this));
         webViewFactoryLazy = StorageMemoryLazyFactory.create(new WebViewFactorySupplier(this));
 
         permissionDepLazy = StorageMemoryLazyFactory.create(new PermissionDepSupplier(this));
-        settingsStoreLazy = StorageMemoryLazyFactory.create(new SettingsStoreSupplier(this));
+        settingsStoreLazy = StorageMemoryLazyFactory.create(new ConsentInfoProvider(this));
         analyticsLazy = StorageMemoryLazyFactory.create(new AnalyticsSupplier(this));
         schedulerDepLazy = StorageMemoryLazyFactory.create(new SchedulerDepSupplier(this));
         platformInfoDepLazy = StorageMemoryLazyFactory.create(new PlatformInfoDepSupplier(this));
@@ -114,7 +116,7 @@ public final class AppComponent implements Component {
         deviceCacheDepLazy = StorageMemoryLazyFactory.create(new DeviceCacheDepSupplier(this));
         bannerFactoryLazy = StorageMemoryLazyFactory.create(new BannerFactorySupplier(this));
         adShowerDepLazy = StorageMemoryLazyFactory.create(new AdShowerDepSupplier(this));
-        loggerLazy = StorageMemoryLazyFactory.create(new LoggerSupplier(this));
+        loggerLazy = StorageMemoryLazyFactory.create(new StorageInfoProvider(this));
 
         jsonParserLazy = StorageMemoryLazyFactory.create(new JsonParserSupplier(this));
 
@@ -188,6 +190,24 @@ public final class AppComponent implements Component {
 
     public final StorageMemoryLazy getMetricsReporterLazy() {
         return metricsReporterLazy;
+    }
+
+    /**
+     * A new Settings on each get, over the one settings store.
+     */
+    public final Supplier<Settings> settings() {
+        return () -> ((SettingsProvider) settingsLazy.getValue()).createSettings();
+    }
+
+    /**
+     * The clock of the activity's timers.
+     */
+    public final Supplier<TimeProvider> display() {
+        return () -> (TimeProvider) timeProviderLazy.getValue();
+    }
+
+    public final Supplier<CoroutineDispatchers> scopeFactory() {
+        return () -> createCoroutineDispatchers(this);
     }
 
     /**

@@ -15,9 +15,9 @@ internal suspend fun runCountdown(
     if (duration < 2.toDuration(DurationUnit.SECONDS)) {
         // If the duration is shorter than one tick, no number is shown; it only waits.
         if (duration >= CountdownDurations.getTickDuration()) {
-            overlay.getCloseTextView().text = 1.toString()
-            val width = overlay.measureCloseTextWidth(CountdownDurations.getTickDuration())
-            overlay.updateCloseTextWidth(width)
+            overlay.closeTextView.text = 1.toString()
+            val width = overlay.closeTextWidth(CountdownDurations.getTickDuration())
+            overlay.animateCloseTextWidth(width)
             delay(duration)
         } else {
             delay(duration)
@@ -28,18 +28,18 @@ internal suspend fun runCountdown(
         repeat(startSeconds - 1) {
             delay(CountdownDurations.getTickDuration())
             val secondsLeft = startSeconds - 1 - it
-            overlay.getCloseTextView().text = "$secondsLeft"
-            val width = overlay.measureCloseTextWidth(secondsLeft.toDuration(DurationUnit.SECONDS))
-            overlay.updateCloseTextWidth(width)
+            overlay.closeTextView.text = "$secondsLeft"
+            val width = overlay.closeTextWidth(secondsLeft.toDuration(DurationUnit.SECONDS))
+            overlay.animateCloseTextWidth(width)
         }
         delay(CountdownDurations.getTickDuration())
     }
     // The close button becomes clickable only after the whole countdown has elapsed.
-    val view = overlay.getCloseImageView()
+    val view = overlay.closeImageView
     view.setOnClickListener { overlay.onCloseClicked(it) }
-    overlay.animateProgress(OverlayFadeListener(overlay))
+    overlay.startProgress(OverlayFadeListener(overlay))
     // Collapses the text width once the number is no longer needed.
-    overlay.updateCloseTextWidth(0)
+    overlay.animateCloseTextWidth(0)
 }
 
 private fun PromoAdActivity.onCloseClicked(view: View?) {

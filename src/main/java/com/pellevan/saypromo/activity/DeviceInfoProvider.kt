@@ -3,6 +3,6 @@ package com.pellevan.saypromo.activity
 /**
  * Reads the device store on every call.
  */
-internal class DeviceInfoProvider(private val owner: AppComponent) : () -> DeviceInfo {
-    override fun invoke(): DeviceInfo = owner.deviceStore()
+internal class DeviceInfoProvider(private val owner: AppComponent) : () -> PlatformInfo {
+    override fun invoke(): PlatformInfo = PlatformInfoFactory.create(owner.context)
 }

@@ -1,7 +1,8 @@
 package com.pellevan.saypromo.activity;
 
 /**
- * Marker interface implemented by Subscription.
+ * Implemented by Subscription: something that is started with an InitializationCallback.
  */
 public interface InitializerHolder {
+    void start(InitializationCallback callback);
 }

@@ -1,8 +1,8 @@
 package com.pellevan.saypromo.activity
 
 /**
- * Returns the permission checker as the network info.
+ * Returns the network client on every call.
  */
-internal class NetworkInfoProvider(private val owner: AppComponent) : () -> NetworkInfo {
-    override fun invoke(): NetworkInfo = owner.permissionChecker()
+internal class NetworkInfoProvider(private val owner: AppComponent) : () -> NetworkClient {
+    override fun invoke(): NetworkClient = AppComponent.createNetworkClient(owner)
 }

@@ -5,7 +5,7 @@ internal class OverlayAlphaListener(private val activity: PromoAdActivity) : (Fl
      * The image and the layout fade in together at the same alpha.
      */
     override fun invoke(m: Float) {
-        activity.getCloseImageView().alpha = m
-        activity.getCloseLinearLayout().alpha = m
+        activity.closeImageView.alpha = m
+        activity.closeLinearLayout.alpha = m
     }
 }

@@ -6,7 +6,7 @@ internal class OverlayFadeListener(private val activity: PromoAdActivity) : (Flo
      * the text hidden.
      */
     override fun invoke(m: Float) {
-        activity.getCloseImageView().alpha = m / 2 + 0.5f
-        activity.getCloseTextView().alpha = 1 - m
+        activity.closeImageView.alpha = m / 2 + 0.5f
+        activity.closeTextView.alpha = 1 - m
     }
 }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.pellevan.saypromo.R
 import com.pellevan.saypromo.SayPromoThrowable
+import com.pellevan.saypromo.activity.ViewState.Companion.withCloseType
 import com.pellevan.saypromo.widget.SayPromoFrameLayout
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
@@ -29,13 +30,13 @@ internal abstract class PromoAdActivity : Activity() {
     private lateinit var progressTimer: PromoTimer
 
     private lateinit var containerLayout: SayPromoFrameLayout
-    private lateinit var closeTextView: TextView
+    internal lateinit var closeTextView: TextView
     private lateinit var videoPlayerView: VideoPlayerView
-    private lateinit var closeImageView: View
+    internal lateinit var closeImageView: View
     private lateinit var closeSpaceView: View
     private lateinit var logoImageView: View
     private lateinit var progressView: View
-    private lateinit var closeLinearLayout: ViewGroup
+    internal lateinit var closeLinearLayout: ViewGroup
     private lateinit var webPlayerView: WebPlayerView
 
     private lateinit var adConfig: PromoAd
@@ -548,7 +549,7 @@ internal abstract class PromoAdActivity : Activity() {
         }
     }
 
-    private fun startProgress(updateListener: (Float) -> Unit) {
+    internal fun startProgress(updateListener: (Float) -> Unit) {
         progressAnimator?.cancel()
         progressAnimator = null
         // Only the fraction is read; the 0..100 integer range just drives a 200 ms accelerating
@@ -561,14 +562,14 @@ internal abstract class PromoAdActivity : Activity() {
         }
     }
 
-    private fun closeTextWidth(duration: Duration): Int {
+    internal fun closeTextWidth(duration: Duration): Int {
         // The same width rule is used when the countdown label is first drawn, so the animated and
         // the initial widths agree.
         if (duration < CountdownDurations.minimum()) return 0
         return dpToPx(if (duration < 10.seconds) 28 else 38)
     }
 
-    private fun animateCloseTextWidth(targetWidth: Int) {
+    internal fun animateCloseTextWidth(targetWidth: Int) {
         closeTextAnimator?.cancel()
         closeTextAnimator = null
         val view = closeTextView
@@ -614,7 +615,7 @@ internal abstract class PromoAdActivity : Activity() {
         }
     }
 
-    private fun handleClose() {
+    internal fun handleClose() {
         // Taps are ignored while the close timer still reports less than the countdown minimum
         // remaining.
         if (closeTimer.remaining() < CountdownDurations.minimum()) return

@@ -3,6 +3,6 @@ package com.pellevan.saypromo.activity
 /**
  * Reads the session store on every call.
  */
-internal class SessionInfoProvider(private val owner: AppComponent) : () -> SessionInfo {
-    override fun invoke(): SessionInfo = owner.sessionStore()
+internal class SessionInfoProvider(private val owner: AppComponent) : () -> SessionManager {
+    override fun invoke(): SessionManager = AppComponent.createSessionManager(owner)
 }

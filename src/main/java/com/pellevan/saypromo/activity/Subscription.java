@@ -29,4 +29,12 @@ public final class Subscription implements InitializerHolder {
             ((StateNotifier) notifier).onStateChanged(this, event, oldState);
         }
     }
+
+    /**
+     * Starting the store dispatches the callback as its first event.
+     */
+    @Override
+    public final void start(InitializationCallback callback) {
+        dispatch(callback);
+    }
 }

@@ -1,0 +1,7 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * The event that starts an InitializerHolder.
+ */
+public final class InitializationCallback implements Event {
+}

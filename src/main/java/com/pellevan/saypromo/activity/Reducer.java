@@ -1,0 +1,7 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Marker interface extended by StateReducer.
+ */
+public interface Reducer {
+}

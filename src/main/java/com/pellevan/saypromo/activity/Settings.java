@@ -1,0 +1,30 @@
+package com.pellevan.saypromo.activity;
+
+/**
+ * Reads and sets the config of the show that is being started, kept in the settings store.
+ */
+public final class Settings {
+    private final StorageMemoryHolder holder;
+
+    Settings(StorageMemoryHolder holder) {
+        this.holder = holder;
+    }
+
+    private SettingsStore store() {
+        return (SettingsStore) ((StorageMemoryLazy) holder).getValue();
+    }
+
+    /**
+     * Null when no show has been started.
+     */
+    public final ActivityConfig activityConfig() {
+        return store().activityConfig;
+    }
+
+    /**
+     * Set by the caller that starts the show, before the activity starts.
+     */
+    public final void setActivityConfig(ActivityConfig config) {
+        store().activityConfig = config;
+    }
+}
