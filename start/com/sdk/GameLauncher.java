@@ -2,6 +2,7 @@ package com.sdk;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nearme.game.sdk.GameCenterSDK;
+import com.sdk.superfun.FileUtils;
 import com.sdk.superfun.oppoManager;
 import com.sdk.utils.MusicUtils;
 import com.sdk.utils.Parms;
 import com.unity3d.player.UnityPlayer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GameLauncher {
 
     @Test
-    public void launch() {
+    public void launch() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         say("launcher started " + splash.get().getClass().getSimpleName());
         run(1500);
@@ -85,8 +95,40 @@ public class GameLauncher {
         Dialog inter = ShadowDialog.getLatestDialog();
         say("timed interstitial: " + (inter != null && inter.isShowing() ? text(inter.getWindow().getDecorView()) : "none")
                 + ", banner hidden for it: " + Parms.banner_hiding);
+        files(game.get());
         game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         say("Back: exit dialog showing " + GameCenterSDK.getInstance().exitDialog.isShowing());
+    }
+
+    /**
+     * The file utilities on files this run makes.
+     */
+    private static void files(GameMainActivity game) throws Exception {
+        File dir = new File(game.getFilesDir(), "run");
+        dir.mkdirs();
+        File copy = new File(dir, "coins.png");
+        say("copy asset coins.png: " + FileUtils.copyFilesFassets(game, "coins.png", copy.getPath()) + ", " + copy.length() + " bytes");
+        byte[] text = "a line of the game's save\n".repeat(1000).getBytes();
+        File zip = new File(dir, "save.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            ZipEntry entry = new ZipEntry("save.txt");
+            entry.setMethod(ZipEntry.STORED);
+            entry.setSize(text.length);
+            CRC32 crc = new CRC32();
+            crc.update(text);
+            entry.setCrc(crc.getValue());
+            out.putNextEntry(entry);
+            out.write(text);
+        }
+        File saved = new File(dir, "saved.zip");
+        FileUtils.save_input_stream_2_file(new FileInputStream(zip), saved.getPath());
+        say("zip of " + text.length + " bytes saved as " + saved.length() + " bytes; uncompressed size read: "
+                + FileUtils.getZipFileUncompressSize(new FileInputStream(saved)));
+        // The device's part: Robolectric's StatFs is given the real disk under its storage folder.
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / 4096), (int) (storage.getFreeSpace() / 4096),
+                (int) (storage.getUsableSpace() / 4096));
+        say("free space: " + FileUtils.getSdcardAvailableSize() + " bytes; yiwei(0x11223344) = 0x" + Integer.toHexString(FileUtils.yiwei(0x11223344)));
     }
 
     private static void run(long ms) {

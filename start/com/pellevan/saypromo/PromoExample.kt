@@ -67,6 +67,13 @@ class PromoExample {
             step(300)
         }
 
+        val web = WebAdContent(page, null, CloseConfig.Countdown(2.seconds), CloseSide.Start, LogoConfig.BottomEnd)
+        show("web ad", PromoAd.Web(web)) { activity ->
+            step(2100)
+            say("  close after 2.1 s: ${closeText(activity)}")
+            activity.findViewById<View>(R.id.sp_close_image_view).performClick()
+        }
+
         val missing = WebAdContent(File(app.filesDir, "missing.html"), null, CloseConfig.Instant, CloseSide.Start, LogoConfig.Hidden)
         show("web ad with a missing page", PromoAd.Web(missing)) { step(300) }
     }

@@ -38,6 +38,8 @@ public class NativeInterstitialTest {
         assertEquals("native ad text for position 100005", text(game, R.id.oppo_tv_desc));
         assertEquals("open 100005", text(game, R.id.oppo_mili_insert_click_label));
         assertNotNull(((ImageView) game.findViewById(R.id.oppo_mili_insert_close)).getDrawable());
+        assertNotNull(((ImageView) game.findViewById(R.id.oppo_mili_insert_poster)).getDrawable());
+        assertNotNull(((ImageView) game.findViewById(R.id.oppo_mili_insert_log)).getDrawable());
         assertFalse(NativeInterAd.native_ad_ready);
 
         game.findViewById(R.id.oppo_mili_insert_click_label).performClick();
