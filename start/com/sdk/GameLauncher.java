@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.nearme.game.sdk.GameCenterSDK;
 import com.sdk.superfun.FileUtils;
@@ -30,10 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 
+import static com.sdk.TestHost.run;
+import static com.sdk.TestHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -131,10 +131,6 @@ public class GameLauncher {
         say("free space: " + FileUtils.getSdcardAvailableSize() + " bytes; yiwei(0x11223344) = 0x" + Integer.toHexString(FileUtils.yiwei(0x11223344)));
     }
 
-    private static void run(long ms) {
-        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     private static void windows() {
         StringBuilder sb = new StringBuilder();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -145,26 +141,6 @@ public class GameLauncher {
             }
         }
         say("windows:" + sb);
-    }
-
-    /**
-     * The visible texts under a view, in order.
-     */
-    private static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return "[" + ((TextView) view).getText() + "]";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                sb.append(text(group.getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     private static void say(String line) {

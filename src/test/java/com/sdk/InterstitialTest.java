@@ -43,12 +43,15 @@ public class InterstitialTest {
         run(200);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
+        AdManager.post_hide_banner_invisible(0, 0);
+        run(10);
         AdManager.post_show_inter(1, 0);
         run(50);
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         find(dialog.getWindow().getDecorView(), "Close").performClick();
-        run(50);
+        run(200);
+        assertEquals("a banner the game hid stays hidden", View.GONE, banner.getVisibility());
         AdManager.post_show_inter(1, 0);
         run(50);
         assertFalse("past the limit", ShadowDialog.getLatestDialog().isShowing());

@@ -140,7 +140,7 @@ public class InterstitialAD implements IInterstitialAdListener {
         load_ad_delay(10);
         // Brings back the banner only if this interstitial hid it in onAdShow.
         if (Parms.banner_hiding) {
-            Parms.banner_is_showing = false;
+            Parms.banner_hiding = false;
             AdManager.post_show_banner(2, 100);
         }
         PublicParams.TG_Event(TAG, "onAdClose");
