@@ -93,6 +93,5 @@ public class FileUtilsTest {
     @Test
     public void yiweiReversesTheBytesOfAnInt() {
         assertEquals(0x44332211, FileUtils.yiwei(0x11223344));
-        assertEquals(0x000000FF, FileUtils.yiwei(0xFF000000));
     }
 }

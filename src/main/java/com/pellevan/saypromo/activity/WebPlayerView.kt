@@ -38,7 +38,7 @@ class WebPlayerView(context: Context, attrs: AttributeSet?) : SayPromoWebView(co
     }
 }
 
-class PromoWebChromeClient(private val view: SayPromoWebView) : WebChromeClient()
+class PromoWebChromeClient(view: SayPromoWebView) : WebChromeClient()
 
 /**
  * Reports failed loads of the main page.

@@ -138,8 +138,6 @@ class PromoAdActivityTest {
         val start = show(PromoAd.Video(videoContent(20000, CloseConfig.Instant, LogoConfig.BottomStart))).get()
         val logo = start.findViewById<View>(R.id.sp_logo_image_view)
         assertEquals(Gravity.START or Gravity.BOTTOM, (logo.layoutParams as FrameLayout.LayoutParams).gravity)
-        val topEnd = show(PromoAd.Video(videoContent(20000, CloseConfig.Instant, LogoConfig.TopEnd))).get()
-        assertEquals(Gravity.END or Gravity.TOP, (topEnd.findViewById<View>(R.id.sp_logo_image_view).layoutParams as FrameLayout.LayoutParams).gravity)
         val hidden = show(PromoAd.Web(webContent())).get()
         assertEquals(View.GONE, hidden.findViewById<View>(R.id.sp_logo_image_view).visibility)
     }

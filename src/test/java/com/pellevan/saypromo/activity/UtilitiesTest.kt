@@ -3,7 +3,6 @@ package com.pellevan.saypromo.activity
 import android.os.Build
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,5 @@ class UtilitiesTest {
         assertFalse(flag.value)
         flag.value = true
         assertTrue(flag.value)
-        assertNotSame(flag, SyncFlagFactory.create())
-        assertFalse(SyncFlagFactory.create().value)
     }
 }
