@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * Stand-in for the ad network, the service behind every ad class in ad/: a plain local one that
@@ -26,5 +29,18 @@ public class MobAdManager {
 
     public boolean isInit() {
         return appId != null;
+    }
+
+    /**
+     * A plain ad view: centred text on a solid colour.
+     */
+    public static TextView label(Context context, String text, int textColor, int background, View.OnClickListener click) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextColor(textColor);
+        view.setBackgroundColor(background);
+        view.setGravity(Gravity.CENTER);
+        view.setOnClickListener(click);
+        return view;
     }
 }

@@ -24,25 +24,15 @@ public class BannerAd {
     public BannerAd(Activity activity, String posId) {
         adView = new FrameLayout(activity);
         float density = activity.getResources().getDisplayMetrics().density;
-        content = new TextView(activity);
-        content.setText("banner ad " + posId);
-        content.setTextColor(Color.WHITE);
-        content.setBackgroundColor(Color.rgb(0xEF, 0x6C, 0x00));
-        content.setGravity(Gravity.CENTER);
-        content.setVisibility(View.GONE);
-        content.setOnClickListener(new View.OnClickListener() {
+        content = MobAdManager.label(activity, "banner ad " + posId, Color.WHITE, Color.rgb(0xEF, 0x6C, 0x00), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onAdClick();
             }
         });
+        content.setVisibility(View.GONE);
         adView.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (50 * density)));
-        closeView = new TextView(activity);
-        closeView.setText("X");
-        closeView.setTextColor(Color.BLACK);
-        closeView.setBackgroundColor(Color.LTGRAY);
-        closeView.setGravity(Gravity.CENTER);
-        closeView.setOnClickListener(new View.OnClickListener() {
+        closeView = MobAdManager.label(activity, "X", Color.BLACK, Color.LTGRAY, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 content.setVisibility(View.GONE);

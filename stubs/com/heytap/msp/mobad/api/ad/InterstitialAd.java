@@ -3,7 +3,6 @@ package com.heytap.msp.mobad.api.ad;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,23 +49,14 @@ public class InterstitialAd {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.rgb(0x00, 0x83, 0x8F));
-        TextView content = new TextView(activity);
-        content.setText("interstitial ad " + posId);
-        content.setTextColor(Color.WHITE);
-        content.setGravity(Gravity.CENTER);
-        content.setMinHeight(400);
-        content.setOnClickListener(new View.OnClickListener() {
+        TextView content = MobAdManager.label(activity, "interstitial ad " + posId, Color.WHITE, Color.rgb(0x00, 0x83, 0x8F), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onAdClick();
             }
         });
-        TextView close = new TextView(activity);
-        close.setText("Close");
-        close.setTextColor(Color.BLACK);
-        close.setBackgroundColor(Color.LTGRAY);
-        close.setGravity(Gravity.CENTER);
-        close.setOnClickListener(new View.OnClickListener() {
+        content.setMinHeight(400);
+        TextView close = MobAdManager.label(activity, "Close", Color.BLACK, Color.LTGRAY, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

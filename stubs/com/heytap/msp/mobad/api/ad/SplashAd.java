@@ -2,7 +2,6 @@ package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,12 +23,7 @@ public class SplashAd {
 
     public SplashAd(Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
         this.listener = listener;
-        adView = new TextView(activity);
-        adView.setText(params.title + "\nsplash ad " + posId);
-        adView.setTextColor(Color.WHITE);
-        adView.setBackgroundColor(Color.rgb(0x6A, 0x1B, 0x9A));
-        adView.setGravity(Gravity.CENTER);
-        adView.setOnClickListener(new View.OnClickListener() {
+        adView = MobAdManager.label(activity, params.title + "\nsplash ad " + posId, Color.WHITE, Color.rgb(0x6A, 0x1B, 0x9A), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onAdClick();
