@@ -1,5 +1,7 @@
 package com.pellevan.saypromo
 
+import android.app.Activity
+import android.content.Intent
 import android.util.Size
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -31,8 +33,9 @@ import kotlin.time.Duration.Companion.seconds
 
 /**
  * The promo library's example, run under Robolectric: it makes a video and a web page, shows a
- * video ad with an end card and a web ad whose page is missing, and prints the events that its
- * AdCallback receives. Not a test: run it with the README's example command.
+ * video ad with an end card, a web ad, and a web ad whose page is missing, each started from a
+ * caller activity, and prints the events that its AdCallback receives. Not a test: run it with
+ * the README's example command.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoExample {
@@ -87,7 +90,11 @@ class PromoExample {
         val context = RuntimeEnvironment.getApplication()
         ComponentHolder.getComponent(context).settings().get()
             .setActivityConfig(ActivityConfig(ad, callback, ClickAction.Url("https://example.com/game")))
-        val controller = Robolectric.buildActivity(SayPromoAdActivity::class.java).setup()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.startActivity(Intent(caller, SayPromoAdActivity::class.java))
+        // As the host, Robolectric builds the activity from the Intent that the caller started.
+        val started = shadowOf(caller).nextStartedActivity
+        val controller = Robolectric.buildActivity(SayPromoAdActivity::class.java, started).setup()
         steps(controller.get())
         say("  activity finishing: ${controller.get().isFinishing}")
         controller.pause().stop().destroy()

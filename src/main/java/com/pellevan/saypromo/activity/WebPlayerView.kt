@@ -3,6 +3,7 @@ package com.pellevan.saypromo.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebChromeClient
@@ -24,15 +25,20 @@ interface WebPlayerErrorListener : WebErrorHandler {
 }
 
 /**
- * The web content of an ad. A tap on it reaches the listener.
+ * The web content of an ad. A tap on it reaches the listener; a drag only scrolls the page.
  */
 @SuppressLint("ClickableViewAccessibility")
 class WebPlayerView(context: Context, attrs: AttributeSet?) : SayPromoWebView(context, attrs) {
+    private val taps = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(event: MotionEvent): Boolean {
+            (getErrorListener(this@WebPlayerView) as? WebPlayerErrorListener)?.onClick()
+            return false
+        }
+    })
+
     init {
         setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                (getErrorListener(this) as? WebPlayerErrorListener)?.onClick()
-            }
+            taps.onTouchEvent(event)
             false
         }
     }

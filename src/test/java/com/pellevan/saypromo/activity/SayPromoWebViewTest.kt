@@ -68,12 +68,18 @@ class SayPromoWebViewTest {
     }
 
     @Test
-    fun tapReachesTheListener() {
+    fun tapReachesTheListenerAndADragDoesNot() {
         val view = WebPlayerView(RuntimeEnvironment.getApplication(), null)
         view.setErrorListener(listener)
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0))
         assertEquals(1, clicks)
+
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 420f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_MOVE, 100f, 300f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_MOVE, 100f, 180f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 100f, 180f, 0))
+        assertEquals("a drag scrolls the page and opens nothing", 1, clicks)
     }
 }
