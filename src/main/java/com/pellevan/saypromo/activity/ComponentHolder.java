@@ -5,11 +5,11 @@ import android.content.Context;
 public abstract class ComponentHolder {
     private static final SyncLock lock = new SyncLock();
 
-    private static AppComponent component;
+    private static volatile AppComponent component;
 
     /**
      * Double-checked lazy singleton. The second read inside the lock stops two threads from each
-     * creating a component. The field is not volatile.
+     * creating a component, and the volatile field lets no thread see a half-built one.
      */
     public static final AppComponent getComponent(Context context) {
         AppComponent result = component;

@@ -171,9 +171,10 @@ internal abstract class PromoAdActivity : Activity() {
         paused = true
         progressTimer.pause()
 
-        // Cancelling the scope stops the countdown and hide coroutines; onResume rebuilds them
-        // from progressTimer through onTimerEvent.
+        // Cancelling the scope stops the countdown and hide coroutines; clearing the close type
+        // lets onResume rebuild them from progressTimer through onTimerEvent.
         scope.cancel()
+        uiState = uiState.copy(closeType = null)
 
         progressAnimator?.cancel()
         progressAnimator = null
@@ -684,8 +685,8 @@ internal abstract class PromoAdActivity : Activity() {
                 return
         }
 
-        // Each of the four parts is redrawn only if it changed, so an unchanged close state keeps
-        // its running countdown coroutine from being restarted.
+        // Each of the four parts is redrawn only if it changed; onPause cleared the close type, so
+        // the close is always redrawn and its coroutine relaunched.
         if (nextState == uiState) return
 
         val previousState = uiState

@@ -116,6 +116,7 @@ class PromoAdActivityTest {
         controller.resume()
         assertEquals("3", activity.countdown())
         assertFalse(activity.close().hasOnClickListeners())
+        controller.pause().resume()
         run(3100)
         assertTrue(activity.close().hasOnClickListeners())
 
