@@ -70,5 +70,21 @@ public class BannerTest {
         assertEquals(View.GONE, ad.getVisibility());
         run(1100);
         assertEquals("reloaded after a failure", View.VISIBLE, ad.getVisibility());
+        assertEquals("a reload keeps the hidden banner hidden", View.GONE, container.getVisibility());
+
+        Parms.bannerShowNum = 5;
+        AdManager.post_show_banner(2, 0);
+        run(10);
+        close.performClick();
+        run(Parms.BANNER_SHOW_INTERVAL);
+        assertEquals("no banner after the sixth close", View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedGameScreenGetsItsOwnBanner() {
+        GameMainActivity game = startGame().recreate().get();
+        run(5500);
+        TextView ad = find(game.getWindow().getDecorView(), "banner ad");
+        assertTrue(ad != null && ad.isShown());
     }
 }

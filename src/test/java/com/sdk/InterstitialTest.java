@@ -3,6 +3,7 @@ package com.sdk;
 import android.app.Dialog;
 import android.view.View;
 
+import com.sdk.ads.InterstitialAD;
 import com.sdk.utils.AdManager;
 import com.sdk.utils.Parms;
 
@@ -29,6 +30,8 @@ public class InterstitialTest {
         View banner = (View) find(game.getWindow().getDecorView(), "banner ad").getParent().getParent();
         assertEquals(View.VISIBLE, banner.getVisibility());
 
+        new InterstitialAD().onAdFailed(3, "no fill");
+        run(10000);
         AdManager.post_show_inter(1, 0);
         run(50);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -61,5 +61,16 @@ public class NativeInterstitialTest {
         NativeInterAd.show_ad_delay(2, 0);
         run(10);
         assertNull("not ready right after a close", NativeInterAdsLayout.nativeView);
+
+        run(10000);
+        assertTrue(NativeInterAd.native_ad_ready);
+        NativeInterAd.mNativeAd.destroyAds();
+        NativeInterAd.show_ad_delay(2, 0);
+        run(10);
+        assertNull("an expired ad is not shown", NativeInterAdsLayout.nativeView);
+        run(10000);
+        NativeInterAd.show_ad_delay(2, 0);
+        run(10);
+        assertNotNull("an expired ad is loaded again", NativeInterAdsLayout.nativeView);
     }
 }

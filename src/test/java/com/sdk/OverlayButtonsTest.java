@@ -25,7 +25,6 @@ import static com.sdk.TestHost.startGame;
 import static com.sdk.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +66,7 @@ public class OverlayButtonsTest {
         // The press is timed on the wall clock.
         Thread.sleep(200);
         touch(more, MotionEvent.ACTION_UP, 40);
-        assertNotEquals(x, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
+        assertEquals("the right-anchored button follows the finger", x - 30, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
         run(100);
         assertNull("no click right after a drag", dialogOrNull());
         assertFalse(more.hasOnClickListeners());
@@ -109,5 +108,25 @@ public class OverlayButtonsTest {
         assertEquals(View.VISIBLE, rebuilt.getVisibility());
         assertTrue(overlays().contains(rebuilt));
         assertFalse(overlays().contains(frame));
+        FloatWindows.floatWindowsImg_Click();
+        FloatWindows.floatWindowsImg_Click();
+        assertFalse(overlays().contains(rebuilt));
+    }
+
+    @Test
+    public void aClosedButtonComesBackWhenShownAndClosesAgain() {
+        startGame();
+        ViewGroup frame = (ViewGroup) YSXYWindows.floatWindowsImg.getParent();
+        YSXYWindows.post_close_float_windows();
+        run(10);
+        assertFalse(overlays().contains(frame));
+        YSXYWindows.showFloatWindows();
+        ViewGroup shown = (ViewGroup) YSXYWindows.floatWindowsImg.getParent();
+        assertTrue(overlays().contains(shown));
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        YSXYWindows.post_close_float_windows();
+        run(10);
+        assertFalse(overlays().contains(shown));
+        YSXYWindows.floatWindowsImg_Click();
     }
 }

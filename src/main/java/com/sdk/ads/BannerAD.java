@@ -69,8 +69,8 @@ public class BannerAD implements IBannerAdListener {
             mAdContainer.addView(adView, ban_par);
         }
         load_ad_delay(0);
-        // The hide message is queued right after the load message; the load fires with 0 delay and
-        // shows the container, then the hide sets it GONE until show_ad_visible is called.
+        // The hide message is queued right after the load message; the new container starts
+        // visible, then the hide sets it GONE until show_ad_visible is called.
         post_hide_ad_invisible();
     }
 
@@ -131,7 +131,11 @@ public class BannerAD implements IBannerAdListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case LOAD_AD:
-                    mAdContainer.setVisibility(View.VISIBLE);
+                    // A reload leaves the container as the last show or hide set it, and past the
+                    // close limit keeps it hidden.
+                    if (Parms.bannerShowNum > 5) {
+                        mAdContainer.setVisibility(View.GONE);
+                    }
                     load_ad();
                     break;
                 case HIDE_AD_INVISIBLE:
@@ -164,8 +168,9 @@ public class BannerAD implements IBannerAdListener {
      */
     private static void bannerLayout() {
 
-        // Guard keeps a second onCreate from adding another container to the decor view.
-        if (bannerIsInit) {
+        // Guard keeps a second onCreate for the same activity from adding another container to its
+        // decor view; a new or recreated activity gets its own.
+        if (bannerIsInit && mAdContainer.getContext() == mContext) {
 
             MainUtils.show_log(TAG, "横幅布局已经加载还不用重复加载....");
 

@@ -166,7 +166,8 @@ public class InterstitialAD implements IInterstitialAdListener {
     }
 
     public void onAdFailed(int i, String s) {
-        // Unlike the other failure callback, this one schedules no reload.
+        MainUtils.show_log(TAG, "onAdFailed ===> " + s);
+        load_ad_delay(10 * 1000);
         isReady = false;
     }
 

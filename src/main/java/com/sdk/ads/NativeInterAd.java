@@ -156,9 +156,9 @@ public class NativeInterAd implements INativeAdListener, ILocalNativeListener {
     }
 
     public static void show_ad() {
-        // When no ad is ready a load is queued for ten seconds later and nothing is shown now. The
-        // caller must request the show again.
-        if (native_ad_ready) {
+        // When no ad is ready, or the loaded one is no longer valid, a load is queued for ten
+        // seconds later and nothing is shown now. The caller must request the show again.
+        if (native_ad_ready && mNativeAd.isReady()) {
             if (PublicParams.checkCanShow(Parms.AD_INTER_TAG, Parms.INTERSTITIAL_MAX_NUM)) {
                 mNativeAd.showAds();
             }

@@ -14,6 +14,7 @@ import com.heytap.msp.mobad.api.params.INativeAdData;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -155,7 +156,9 @@ public class NativeInterAdsLayout implements INativeAdListener {
         try {
             // The close button image comes from an asset. If it cannot be read the bitmap stays
             // null, and the error is only printed.
-            bitmap = BitmapFactory.decodeStream(mActivity.getAssets().open( "opos_module_biz_ui_banner_bg_img.png"));
+            InputStream input = mActivity.getAssets().open( "opos_module_biz_ui_banner_bg_img.png");
+            bitmap = BitmapFactory.decodeStream(input);
+            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -200,8 +200,8 @@ public class FloatWindows implements View.OnClickListener,View.OnTouchListener {
 	}
 
 
-	// Unlike the instance class, this detaches the frame from the window. Showing it again
-	// therefore needs floatWindowsInit (RESHOW), not just showFloatWindows.
+	// Unlike the instance class, this detaches the frame from the window, so showing it again
+	// rebuilds it with floatWindowsInit, as RESHOW does.
 	public static void closeFloatWindows() {
 		
 		
@@ -284,7 +284,8 @@ public static void post_show_float_windows() {
 			return;
 		}
 
-		float_frameLayout.setVisibility(View.VISIBLE);
+		// A closed overlay is emptied and detached, so it is rebuilt as a reshow does.
+		floatWindowsInit(mNeed_close_btn);
 	}
 	
 	
@@ -293,8 +294,6 @@ public static void post_show_float_windows() {
 
 
 	public static void floatWindowsImg_Click() {
-		float_window.removeViewImmediate(float_frameLayout);
-		
 		show_log(TAG, "call floatWindows.floatWindowsImg_Click");
 		
 		if (float_frameLayout != null) {
@@ -304,7 +303,7 @@ public static void post_show_float_windows() {
 			}
 			float_frameLayout.removeAllViews();
 			float_frameLayout.setVisibility(View.GONE);
-			
+			float_window.removeViewImmediate(float_frameLayout);
 		}
 	 
 		

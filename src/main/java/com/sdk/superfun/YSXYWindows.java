@@ -267,14 +267,12 @@ public class YSXYWindows implements View.OnClickListener, View.OnTouchListener {
                 show_log(TAG,"悬浮球正在显示中不需要重复显示....");
                 return;
             }
-            float_frameLayout.setVisibility(View.VISIBLE);
+            // A closed overlay is emptied and detached, so it is rebuilt as a reshow does.
+            floatWindowsInit(mNeed_close_btn);
         }
     }
 
     public static void floatWindowsImg_Click() {
-        // The view is detached before the null check, so this throws if the overlay was never
-        // created.
-        float_window.removeViewImmediate(float_frameLayout);
         show_log(TAG,"call floatWindows.floatWindowsImg_Click");
         if(float_frameLayout != null) {
             if (float_frameLayout.getVisibility() == View.GONE) {
@@ -283,6 +281,7 @@ public class YSXYWindows implements View.OnClickListener, View.OnTouchListener {
             }
             float_frameLayout.removeAllViews();
             float_frameLayout.setVisibility(View.GONE);
+            float_window.removeViewImmediate(float_frameLayout);
         }
 
 
@@ -320,13 +319,14 @@ public class YSXYWindows implements View.OnClickListener, View.OnTouchListener {
                 float nowX = event.getRawX();
                 float nowY = event.getRawY();
                 // Deltas are taken from the last event rather than the down point, so each move
-                // adds only its own step; e.g. raw x 100 then 112 shifts the window 12 px.
+                // adds only its own step; e.g. raw x 100 then 112 shifts the window 12 px. With the
+                // right-edge gravity x counts leftwards, so the step is subtracted.
                 float movedX = nowX - x;
                 float movedY = nowY - y;
                 x = nowX;
                 y = nowY;
                 //拖动悬浮窗
-                float_params.x += movedX;
+                float_params.x -= movedX;
                 float_params.y += movedY;
                 float_window.updateViewLayout(float_frameLayout, float_params);
                 break;
