@@ -1,21 +1,23 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class AdLoader {
-    final StorageMemoryHolder adShowerSourceLazy;
-    final StorageMemoryHolder adLoaderBaseLazy;
-    final StorageMemoryHolder bannerFactoryLazy;
-    final StorageMemoryHolder adLoaderSourceLazy;
-    final StorageMemoryHolder adLoaderExtraLazy;
+    final Lazy adShowerSourceLazy;
+    final Lazy adLoaderBaseLazy;
+    final Lazy bannerFactoryLazy;
+    final Lazy adLoaderSourceLazy;
+    final Lazy adLoaderExtraLazy;
 
     AdLoader(
-            StorageMemoryLazy adShowerSourceLazy,
-            StorageMemoryLazy adLoaderBaseLazy,
-            StorageMemoryLazy bannerFactoryLazy,
-            StorageMemoryLazy adLoaderSourceLazy,
-            StorageMemoryLazy adLoaderExtraLazy
+            Lazy adShowerSourceLazy,
+            Lazy adLoaderBaseLazy,
+            Lazy bannerFactoryLazy,
+            Lazy adLoaderSourceLazy,
+            Lazy adLoaderExtraLazy
     ) {
         this.adShowerSourceLazy = adShowerSourceLazy;
         this.adLoaderBaseLazy = adLoaderBaseLazy;

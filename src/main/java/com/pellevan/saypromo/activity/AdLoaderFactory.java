@@ -1,15 +1,17 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class AdLoaderFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final AdLoader create(
-            StorageMemoryLazy adShowerSourceLazy,
-            StorageMemoryLazy adLoaderBaseLazy,
-            StorageMemoryLazy bannerFactoryLazy,
-            StorageMemoryLazy adLoaderSourceLazy,
-            StorageMemoryLazy adLoaderExtraLazy
+            Lazy adShowerSourceLazy,
+            Lazy adLoaderBaseLazy,
+            Lazy bannerFactoryLazy,
+            Lazy adLoaderSourceLazy,
+            Lazy adLoaderExtraLazy
     ) {
         return new AdLoader(
                 adShowerSourceLazy,

@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class AdShowerFactory {
-    final StorageMemoryHolder adShowerDepLazy;
+    final Lazy adShowerDepLazy;
 
     AdShowerFactory(
-            StorageMemoryLazy adShowerDepLazy
+            Lazy adShowerDepLazy
     ) {
         this.adShowerDepLazy = adShowerDepLazy;
     }

@@ -16,7 +16,7 @@ interface AdvertisingIdHolder {
 
 object AdvertisingIdSourceFactory {
     @JvmStatic
-    fun create(androidIdSourceLazy: StorageMemoryLazy): AdvertisingIdSource = object : AdvertisingIdSource, AdvertisingManager {
+    fun create(androidIdSourceLazy: Lazy<*>): AdvertisingIdSource = object : AdvertisingIdSource, AdvertisingManager {
         private fun provider() = androidIdSourceLazy.value as AndroidIdProvider
 
         override suspend fun refresh() {

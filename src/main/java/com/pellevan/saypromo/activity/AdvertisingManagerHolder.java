@@ -1,5 +1,6 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -8,16 +9,16 @@ import kotlin.reflect.KProperty;
 public final class AdvertisingManagerHolder implements Lifecycle, AdvertisingIdHolder {
     static final KProperty[] properties = {PropertyReferences.property(AdvertisingManagerHolder.class, "advertisingManager",
             "getAdvertisingManager()Lcom/pellevan/saypromo/manager/AdvertisingManager;", 0)};
-    private final StorageMemoryHolder holder;
+    private final Lazy holder;
 
-    AdvertisingManagerHolder(StorageMemoryLazy holder) {
+    AdvertisingManagerHolder(Lazy holder) {
         this.holder = holder;
     }
 
     private final AdvertisingManager getAdvertisingManager() {
         // The property reference is read but unused; the lookup only goes through the holder.
         KProperty property = properties[0];
-        return (AdvertisingManager) ((StorageMemoryLazy)(holder)).getValue();
+        return (AdvertisingManager) holder.getValue();
     }
 
     @Override

@@ -1,25 +1,27 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class Analytics {
-    final StorageMemoryHolder platformInfoLazy;
-    final StorageMemoryHolder analyticsDepLazy;
-    final StorageMemoryHolder settingsLazy;
-    final StorageMemoryHolder jsonSourceLazy;
-    final StorageMemoryHolder analyticsLazy;
-    final StorageMemoryHolder schedulerDepLazy;
-    final StorageMemoryHolder jsonParserLazy;
+    final Lazy platformInfoLazy;
+    final Lazy analyticsDepLazy;
+    final Lazy settingsLazy;
+    final Lazy jsonSourceLazy;
+    final Lazy analyticsLazy;
+    final Lazy schedulerDepLazy;
+    final Lazy jsonParserLazy;
 
     Analytics(
-            StorageMemoryLazy platformInfoLazy,
-            StorageMemoryLazy analyticsDepLazy,
-            StorageMemoryLazy settingsLazy,
-            StorageMemoryLazy jsonSourceLazy,
-            StorageMemoryLazy analyticsLazy,
-            StorageMemoryLazy schedulerDepLazy,
-            StorageMemoryLazy jsonParserLazy
+            Lazy platformInfoLazy,
+            Lazy analyticsDepLazy,
+            Lazy settingsLazy,
+            Lazy jsonSourceLazy,
+            Lazy analyticsLazy,
+            Lazy schedulerDepLazy,
+            Lazy jsonParserLazy
     ) {
         this.platformInfoLazy = platformInfoLazy;
         this.analyticsDepLazy = analyticsDepLazy;

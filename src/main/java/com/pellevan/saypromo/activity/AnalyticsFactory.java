@@ -1,17 +1,19 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class AnalyticsFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final Analytics create(
-            StorageMemoryLazy platformInfoLazy,
-            StorageMemoryLazy analyticsDepLazy,
-            StorageMemoryLazy settingsLazy,
-            StorageMemoryLazy jsonSourceLazy,
-            StorageMemoryLazy analyticsLazy,
-            StorageMemoryLazy schedulerDepLazy,
-            StorageMemoryLazy jsonParserLazy
+            Lazy platformInfoLazy,
+            Lazy analyticsDepLazy,
+            Lazy settingsLazy,
+            Lazy jsonSourceLazy,
+            Lazy analyticsLazy,
+            Lazy schedulerDepLazy,
+            Lazy jsonParserLazy
     ) {
         return new Analytics(
                 platformInfoLazy,

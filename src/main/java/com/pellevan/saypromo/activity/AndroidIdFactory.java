@@ -1,10 +1,12 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class AndroidIdFactory {
     /**
      * The lazy is resolved only when an id is first needed.
      */
-    public static final AndroidIdProvider create(StorageMemoryLazy storageDepLazy) {
+    public static final AndroidIdProvider create(Lazy storageDepLazy) {
         return new AndroidIdProvider(storageDepLazy);
     }
 }

@@ -1,24 +1,25 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 public final class AndroidIdProvider implements AndroidIdSource {
     static final KProperty[] properties = {PropertyReferences.property(AndroidIdProvider.class, "androidId",
             "getAndroidId()Lcom/pellevan/saypromo/platform/AndroidId;", 0)};
-    private final StorageMemoryHolder holder;
+    private final Lazy holder;
 
     private String cachedId;
     private final SyncLock lock;
 
-    AndroidIdProvider(StorageMemoryLazy holder) {
+    AndroidIdProvider(Lazy holder) {
         this.holder = holder;
         this.lock = new SyncLock();
     }
 
     private final AndroidId getAndroidId() {
         KProperty property = properties[0];
-        return (AndroidId)((StorageMemoryLazy)holder).getValue();
+        return (AndroidId)holder.getValue();
     }
 
     /**

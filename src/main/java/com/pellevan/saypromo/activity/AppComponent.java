@@ -4,66 +4,69 @@ import android.content.Context;
 
 import java.util.function.Supplier;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Application-wide dependency container. Each service sits behind a StorageMemoryLazy, so nothing
+ * Application-wide dependency container. Each service sits behind a Lazy, so nothing
  * is built until its getValue is first called.
  */
 public final class AppComponent implements Component {
     final Context context;
 
-    private final StorageMemoryLazy advertisingManagerLazy;
-    private final StorageMemoryLazy eventStoreLazy;
-    private final StorageMemoryLazy eventQueueLazy;
-    private final StorageMemoryLazy eventLogLazy;
-    private final StorageMemoryLazy eventSenderLazy;
-    private final StorageMemoryLazy advertisingLazy;
-    private final StorageMemoryLazy deviceCacheLazy;
-    private final StorageMemoryLazy androidIdSourceLazy;
-    private final StorageMemoryLazy platformInfoLazy;
-    private final StorageMemoryLazy storageLazy;
-    private final StorageMemoryLazy analyticsDepLazy;
-    private final StorageMemoryLazy settingsLazy;
-    private final StorageMemoryLazy storageDirsLazy;
-    private final StorageMemoryLazy jsonSourceLazy;
-    private final StorageMemoryLazy httpCacheLazy;
-    private final StorageMemoryLazy sessionManagerLazy;
-    private final StorageMemoryLazy adShowerSourceLazy;
-    private final StorageMemoryLazy adLoaderBaseLazy;
-    private final StorageMemoryLazy permissionLazy;
-    private final StorageMemoryLazy networkLazy;
-    private final StorageMemoryLazy videoCacheLazy;
-    private final StorageMemoryLazy webViewFactoryLazy;
-    private final StorageMemoryLazy permissionDepLazy;
-    private final StorageMemoryLazy settingsStoreLazy;
-    private final StorageMemoryLazy analyticsLazy;
-    private final StorageMemoryLazy schedulerDepLazy;
-    private final StorageMemoryLazy platformInfoDepLazy;
-    private final StorageMemoryLazy timeProviderLazy;
-    private final StorageMemoryLazy metricsDepLazy;
-    private final StorageMemoryLazy adLoaderLazy;
-    private final StorageMemoryLazy loggerSourceLazy;
-    private final StorageMemoryLazy jsonParserLazy;
+    private final Lazy advertisingManagerLazy;
+    private final Lazy eventStoreLazy;
+    private final Lazy eventQueueLazy;
+    private final Lazy eventLogLazy;
+    private final Lazy eventSenderLazy;
+    private final Lazy advertisingLazy;
+    private final Lazy deviceCacheLazy;
+    private final Lazy androidIdSourceLazy;
+    private final Lazy platformInfoLazy;
+    private final Lazy storageLazy;
+    private final Lazy analyticsDepLazy;
+    private final Lazy settingsLazy;
+    private final Lazy storageDirsLazy;
+    private final Lazy jsonSourceLazy;
+    private final Lazy httpCacheLazy;
+    private final Lazy sessionManagerLazy;
+    private final Lazy adShowerSourceLazy;
+    private final Lazy adLoaderBaseLazy;
+    private final Lazy permissionLazy;
+    private final Lazy networkLazy;
+    private final Lazy videoCacheLazy;
+    private final Lazy webViewFactoryLazy;
+    private final Lazy permissionDepLazy;
+    private final Lazy settingsStoreLazy;
+    private final Lazy analyticsLazy;
+    private final Lazy schedulerDepLazy;
+    private final Lazy platformInfoDepLazy;
+    private final Lazy timeProviderLazy;
+    private final Lazy metricsDepLazy;
+    private final Lazy adLoaderLazy;
+    private final Lazy loggerSourceLazy;
+    private final Lazy jsonParserLazy;
 
-    private final StorageMemoryLazy adShowerDepLazy;
-    private final StorageMemoryLazy loggerLazy;
+    private final Lazy adShowerDepLazy;
+    private final Lazy loggerLazy;
 
-    private final StorageMemoryLazy bannerFactoryLazy;
+    private final Lazy bannerFactoryLazy;
 
-    private final StorageMemoryLazy deviceCacheDepLazy;
+    private final Lazy deviceCacheDepLazy;
 
-    private final StorageMemoryLazy downloaderDepLazy;
-    private final StorageMemoryLazy adLoaderSourceLazy;
-    private final StorageMemoryLazy requestQueueSourceLazy;
-    private final StorageMemoryLazy requestQueueLazy;
-    private final StorageMemoryLazy configLoaderLazy;
-    private final StorageMemoryLazy schedulerSourceLazy;
-    private final StorageMemoryLazy metricsReporterLazy;
-    private final StorageMemoryLazy sessionDepLazy;
-    private final StorageMemoryLazy adLoaderExtraLazy;
-    private final StorageMemoryLazy schedulerLazy;
-    private final StorageMemoryLazy downloaderLazy;
+    private final Lazy downloaderDepLazy;
+    private final Lazy adLoaderSourceLazy;
+    private final Lazy requestQueueSourceLazy;
+    private final Lazy requestQueueLazy;
+    private final Lazy configLoaderLazy;
+    private final Lazy schedulerSourceLazy;
+    private final Lazy metricsReporterLazy;
+    private final Lazy sessionDepLazy;
+    private final Lazy adLoaderExtraLazy;
+    private final Lazy schedulerLazy;
+    private final Lazy downloaderLazy;
 
     /**
      * Only suppliers are created here, each holding a reference back to this component. A supplier
@@ -75,120 +78,120 @@ public final class AppComponent implements Component {
         // activity without keeping one alive.
         this.context = context;
 
-        advertisingManagerLazy = StorageMemoryLazyFactory.create(new AdvertisingManagerSupplier(this));
-        eventStoreLazy    = StorageMemoryLazyFactory.create(new EventStoreSupplier(this));
-        eventQueueLazy    = StorageMemoryLazyFactory.create(new EventQueueSupplier(this));
-        eventLogLazy      = StorageMemoryLazyFactory.create(new EventLogSupplier(this));
-        eventSenderLazy   = StorageMemoryLazyFactory.create(new EventSenderSupplier(this));
-        advertisingLazy   = StorageMemoryLazyFactory.create(new TrackingInfoProvider(this));
-        deviceCacheLazy = StorageMemoryLazyFactory.create(new DeviceInfoProvider(this));
+        advertisingManagerLazy = LazyKt.lazy(new AdvertisingManagerSupplier(this));
+        eventStoreLazy    = LazyKt.lazy(new EventStoreSupplier(this));
+        eventQueueLazy    = LazyKt.lazy(new EventQueueSupplier(this));
+        eventLogLazy      = LazyKt.lazy(new EventLogSupplier(this));
+        eventSenderLazy   = LazyKt.lazy(new EventSenderSupplier(this));
+        advertisingLazy   = LazyKt.lazy(new TrackingInfoProvider(this));
+        deviceCacheLazy = LazyKt.lazy(new DeviceInfoProvider(this));
 
-        androidIdSourceLazy = StorageMemoryLazyFactory.create(new AndroidIdSourceSupplier(this));
-        platformInfoLazy = StorageMemoryLazyFactory.create(new PlatformInfoSupplier(this));
+        androidIdSourceLazy = LazyKt.lazy(new AndroidIdSourceSupplier(this));
+        platformInfoLazy = LazyKt.lazy(new PlatformInfoSupplier(this));
 
-        storageLazy = StorageMemoryLazyFactory.create(new StorageSupplier(this));
+        storageLazy = LazyKt.lazy(new StorageSupplier(this));
 
-        analyticsDepLazy = StorageMemoryLazyFactory.create(new AnalyticsDepSupplier(this));
-        settingsLazy = StorageMemoryLazyFactory.create(new SettingsSupplier(this));
-        storageDirsLazy = StorageMemoryLazyFactory.create(new StorageDirsSupplier(this));
+        analyticsDepLazy = LazyKt.lazy(new AnalyticsDepSupplier(this));
+        settingsLazy = LazyKt.lazy(new SettingsSupplier(this));
+        storageDirsLazy = LazyKt.lazy(new StorageDirsSupplier(this));
 
-        jsonSourceLazy = StorageMemoryLazyFactory.create(new JsonSourceSupplier(this));
-        httpCacheLazy = StorageMemoryLazyFactory.create(new HttpCacheSupplier(this));
-        sessionManagerLazy = StorageMemoryLazyFactory.create(new SessionInfoProvider(this));
-        adShowerSourceLazy = StorageMemoryLazyFactory.create(new AdShowerSourceSupplier(this));
-        adLoaderBaseLazy = StorageMemoryLazyFactory.create(new AdLoaderBaseSupplier(this));
+        jsonSourceLazy = LazyKt.lazy(new JsonSourceSupplier(this));
+        httpCacheLazy = LazyKt.lazy(new HttpCacheSupplier(this));
+        sessionManagerLazy = LazyKt.lazy(new SessionInfoProvider(this));
+        adShowerSourceLazy = LazyKt.lazy(new AdShowerSourceSupplier(this));
+        adLoaderBaseLazy = LazyKt.lazy(new AdLoaderBaseSupplier(this));
 
-        permissionLazy = StorageMemoryLazyFactory.create(new PermissionSupplier(this));
-        networkLazy = StorageMemoryLazyFactory.create(new NetworkInfoProvider(this));
-        videoCacheLazy = StorageMemoryLazyFactory.create(new ClockProvider(this));
-        webViewFactoryLazy = StorageMemoryLazyFactory.create(new WebViewFactorySupplier(this));
+        permissionLazy = LazyKt.lazy(new PermissionSupplier(this));
+        networkLazy = LazyKt.lazy(new NetworkInfoProvider(this));
+        videoCacheLazy = LazyKt.lazy(new ClockProvider(this));
+        webViewFactoryLazy = LazyKt.lazy(new WebViewFactorySupplier(this));
 
-        permissionDepLazy = StorageMemoryLazyFactory.create(new PermissionDepSupplier(this));
-        settingsStoreLazy = StorageMemoryLazyFactory.create(new ConsentInfoProvider(this));
-        analyticsLazy = StorageMemoryLazyFactory.create(new AnalyticsSupplier(this));
-        schedulerDepLazy = StorageMemoryLazyFactory.create(new SchedulerDepSupplier(this));
-        platformInfoDepLazy = StorageMemoryLazyFactory.create(new PlatformInfoDepSupplier(this));
-        timeProviderLazy = StorageMemoryLazyFactory.create(new TimeProviderSupplier(this));
-        metricsDepLazy = StorageMemoryLazyFactory.create(new MetricsDepSupplier(this));
-        adLoaderLazy = StorageMemoryLazyFactory.create(new AdLoaderSupplier(this));
-        loggerSourceLazy = StorageMemoryLazyFactory.create(new LoggerSourceSupplier(this));
+        permissionDepLazy = LazyKt.lazy(new PermissionDepSupplier(this));
+        settingsStoreLazy = LazyKt.lazy(new ConsentInfoProvider(this));
+        analyticsLazy = LazyKt.lazy(new AnalyticsSupplier(this));
+        schedulerDepLazy = LazyKt.lazy(new SchedulerDepSupplier(this));
+        platformInfoDepLazy = LazyKt.lazy(new PlatformInfoDepSupplier(this));
+        timeProviderLazy = LazyKt.lazy(new TimeProviderSupplier(this));
+        metricsDepLazy = LazyKt.lazy(new MetricsDepSupplier(this));
+        adLoaderLazy = LazyKt.lazy(new AdLoaderSupplier(this));
+        loggerSourceLazy = LazyKt.lazy(new LoggerSourceSupplier(this));
 
-        deviceCacheDepLazy = StorageMemoryLazyFactory.create(new DeviceCacheDepSupplier(this));
-        bannerFactoryLazy = StorageMemoryLazyFactory.create(new BannerFactorySupplier(this));
-        adShowerDepLazy = StorageMemoryLazyFactory.create(new AdShowerDepSupplier(this));
-        loggerLazy = StorageMemoryLazyFactory.create(new StorageInfoProvider(this));
+        deviceCacheDepLazy = LazyKt.lazy(new DeviceCacheDepSupplier(this));
+        bannerFactoryLazy = LazyKt.lazy(new BannerFactorySupplier(this));
+        adShowerDepLazy = LazyKt.lazy(new AdShowerDepSupplier(this));
+        loggerLazy = LazyKt.lazy(new StorageInfoProvider(this));
 
-        jsonParserLazy = StorageMemoryLazyFactory.create(new JsonParserSupplier(this));
+        jsonParserLazy = LazyKt.lazy(new JsonParserSupplier(this));
 
-        downloaderDepLazy = StorageMemoryLazyFactory.create(new DownloaderDepSupplier(this));
-        adLoaderSourceLazy = StorageMemoryLazyFactory.create(new AdLoaderSourceSupplier(this));
-        requestQueueSourceLazy = StorageMemoryLazyFactory.create(new RequestQueueSourceSupplier(this));
-        requestQueueLazy = StorageMemoryLazyFactory.create(new RequestQueueSupplier(this));
-        configLoaderLazy = StorageMemoryLazyFactory.create(new ConfigLoaderSupplier(this));
-        schedulerSourceLazy = StorageMemoryLazyFactory.create(new SchedulerSourceSupplier(this));
-        metricsReporterLazy = StorageMemoryLazyFactory.create(new MetricsReporterSupplier(this));
-        sessionDepLazy = StorageMemoryLazyFactory.create(new SessionDepSupplier(this));
-        adLoaderExtraLazy = StorageMemoryLazyFactory.create(new AdLoaderExtraSupplier(this));
+        downloaderDepLazy = LazyKt.lazy(new DownloaderDepSupplier(this));
+        adLoaderSourceLazy = LazyKt.lazy(new AdLoaderSourceSupplier(this));
+        requestQueueSourceLazy = LazyKt.lazy(new RequestQueueSourceSupplier(this));
+        requestQueueLazy = LazyKt.lazy(new RequestQueueSupplier(this));
+        configLoaderLazy = LazyKt.lazy(new ConfigLoaderSupplier(this));
+        schedulerSourceLazy = LazyKt.lazy(new SchedulerSourceSupplier(this));
+        metricsReporterLazy = LazyKt.lazy(new MetricsReporterSupplier(this));
+        sessionDepLazy = LazyKt.lazy(new SessionDepSupplier(this));
+        adLoaderExtraLazy = LazyKt.lazy(new AdLoaderExtraSupplier(this));
 
-        schedulerLazy = StorageMemoryLazyFactory.create(new SchedulerSupplier(this));
-        downloaderLazy = StorageMemoryLazyFactory.create(new DownloaderSupplier(this));
+        schedulerLazy = LazyKt.lazy(new SchedulerSupplier(this));
+        downloaderLazy = LazyKt.lazy(new DownloaderSupplier(this));
     }
 
-    public final StorageMemoryLazy getAdvertisingManagerLazy() {
+    public final Lazy getAdvertisingManagerLazy() {
         // The getter name and the returned field differ: this returns advertisingLazy, not
         // advertisingManagerLazy.
         return advertisingLazy;
     }
 
-    public final StorageMemoryLazy getDeviceCacheLazy() {
+    public final Lazy getDeviceCacheLazy() {
         return deviceCacheLazy;
     }
 
-    public final StorageMemoryLazy getPlatformInfoLazy() {
+    public final Lazy getPlatformInfoLazy() {
         return platformInfoLazy;
     }
 
-    public final StorageMemoryLazy getSessionManagerLazy() {
+    public final Lazy getSessionManagerLazy() {
         return sessionManagerLazy;
     }
 
-    public final StorageMemoryLazy getVideoCacheLazy() {
+    public final Lazy getVideoCacheLazy() {
         return videoCacheLazy;
     }
 
-    public final StorageMemoryLazy getAnalyticsLazy() {
+    public final Lazy getAnalyticsLazy() {
         return analyticsLazy;
     }
 
-    public final StorageMemoryLazy getAdLoaderLazy() {
+    public final Lazy getAdLoaderLazy() {
         return adLoaderLazy;
     }
 
-    public final StorageMemoryLazy getBannerFactoryLazy() {
+    public final Lazy getBannerFactoryLazy() {
         return bannerFactoryLazy;
     }
 
-    public final StorageMemoryLazy getLoggerLazy() {
+    public final Lazy getLoggerLazy() {
         return loggerLazy;
     }
 
-    public final StorageMemoryLazy getSchedulerLazy() {
+    public final Lazy getSchedulerLazy() {
         return schedulerLazy;
     }
 
-    public final StorageMemoryLazy getDownloaderLazy() {
+    public final Lazy getDownloaderLazy() {
         return downloaderLazy;
     }
 
-    public final StorageMemoryLazy getRequestQueueLazy() {
+    public final Lazy getRequestQueueLazy() {
         return requestQueueLazy;
     }
 
-    public final StorageMemoryLazy getConfigLoaderLazy() {
+    public final Lazy getConfigLoaderLazy() {
         return configLoaderLazy;
     }
 
-    public final StorageMemoryLazy getMetricsReporterLazy() {
+    public final Lazy getMetricsReporterLazy() {
         return metricsReporterLazy;
     }
 

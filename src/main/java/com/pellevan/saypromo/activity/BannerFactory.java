@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class BannerFactory {
-    final StorageMemoryHolder sessionManagerLazy;
+    final Lazy sessionManagerLazy;
 
     BannerFactory(
-            StorageMemoryLazy sessionManagerLazy
+            Lazy sessionManagerLazy
     ) {
         this.sessionManagerLazy = sessionManagerLazy;
     }

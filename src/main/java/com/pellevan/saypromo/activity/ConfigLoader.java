@@ -1,15 +1,17 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class ConfigLoader {
-    final StorageMemoryHolder platformInfoDepLazy;
-    final StorageMemoryHolder requestQueueLazy;
+    final Lazy platformInfoDepLazy;
+    final Lazy requestQueueLazy;
 
     ConfigLoader(
-            StorageMemoryLazy platformInfoDepLazy,
-            StorageMemoryLazy requestQueueLazy
+            Lazy platformInfoDepLazy,
+            Lazy requestQueueLazy
     ) {
         this.platformInfoDepLazy = platformInfoDepLazy;
         this.requestQueueLazy = requestQueueLazy;

@@ -1,12 +1,14 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class ConfigLoaderFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final ConfigLoader create(
-            StorageMemoryLazy platformInfoDepLazy,
-            StorageMemoryLazy requestQueueLazy
+            Lazy platformInfoDepLazy,
+            Lazy requestQueueLazy
     ) {
         return new ConfigLoader(
                 platformInfoDepLazy,

@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class Downloader implements WebViewHandler {
-    final StorageMemoryHolder downloaderDepLazy;
+    final Lazy downloaderDepLazy;
 
     Downloader(
-            StorageMemoryLazy downloaderDepLazy
+            Lazy downloaderDepLazy
     ) {
         this.downloaderDepLazy = downloaderDepLazy;
     }

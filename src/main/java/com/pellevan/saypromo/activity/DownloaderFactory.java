@@ -1,11 +1,13 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class DownloaderFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final Downloader createDownloader(
-            StorageMemoryLazy downloaderDepLazy
+            Lazy downloaderDepLazy
     ) {
         return new Downloader(
                 downloaderDepLazy
@@ -16,7 +18,7 @@ public abstract class DownloaderFactory {
      * Wraps the lazies without resolving them.
      */
     public static final VideoCache createVideoCache(
-            StorageMemoryLazy downloaderDepLazy
+            Lazy downloaderDepLazy
     ) {
         return new VideoCache(
                 downloaderDepLazy

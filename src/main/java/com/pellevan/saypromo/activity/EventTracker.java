@@ -1,23 +1,25 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class EventTracker {
-    final StorageMemoryHolder advertisingManagerLazy;
-    final StorageMemoryHolder eventStoreLazy;
-    final StorageMemoryHolder eventQueueLazy;
-    final StorageMemoryHolder eventLogLazy;
-    final StorageMemoryHolder eventSenderLazy;
-    final StorageMemoryHolder settingsStoreLazy;
+    final Lazy advertisingManagerLazy;
+    final Lazy eventStoreLazy;
+    final Lazy eventQueueLazy;
+    final Lazy eventLogLazy;
+    final Lazy eventSenderLazy;
+    final Lazy settingsStoreLazy;
 
     EventTracker(
-            StorageMemoryLazy advertisingManagerLazy,
-            StorageMemoryLazy eventStoreLazy,
-            StorageMemoryLazy eventQueueLazy,
-            StorageMemoryLazy eventLogLazy,
-            StorageMemoryLazy eventSenderLazy,
-            StorageMemoryLazy settingsStoreLazy
+            Lazy advertisingManagerLazy,
+            Lazy eventStoreLazy,
+            Lazy eventQueueLazy,
+            Lazy eventLogLazy,
+            Lazy eventSenderLazy,
+            Lazy settingsStoreLazy
     ) {
         this.advertisingManagerLazy = advertisingManagerLazy;
         this.eventStoreLazy = eventStoreLazy;

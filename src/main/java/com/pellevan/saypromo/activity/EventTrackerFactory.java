@@ -1,16 +1,18 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class EventTrackerFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final EventTracker create(
-            StorageMemoryLazy advertisingManagerLazy,
-            StorageMemoryLazy eventStoreLazy,
-            StorageMemoryLazy eventQueueLazy,
-            StorageMemoryLazy eventLogLazy,
-            StorageMemoryLazy eventSenderLazy,
-            StorageMemoryLazy settingsStoreLazy
+            Lazy advertisingManagerLazy,
+            Lazy eventStoreLazy,
+            Lazy eventQueueLazy,
+            Lazy eventLogLazy,
+            Lazy eventSenderLazy,
+            Lazy settingsStoreLazy
     ) {
         return new EventTracker(
                 advertisingManagerLazy,

@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class FileStore {
-    final StorageMemoryHolder storageDirsLazy;
+    final Lazy storageDirsLazy;
 
     FileStore(
-            StorageMemoryLazy storageDirsLazy
+            Lazy storageDirsLazy
     ) {
         this.storageDirsLazy = storageDirsLazy;
     }

@@ -1,11 +1,13 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class FileStoreFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final FileStore create(
-            StorageMemoryLazy storageDirsLazy
+            Lazy storageDirsLazy
     ) {
         return new FileStore(
                 storageDirsLazy

@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class HttpCache {
-    final StorageMemoryHolder httpCacheLazy;
+    final Lazy httpCacheLazy;
 
     HttpCache(
-            StorageMemoryLazy httpCacheLazy
+            Lazy httpCacheLazy
     ) {
         this.httpCacheLazy = httpCacheLazy;
     }

@@ -1,11 +1,13 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class HttpCacheFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final HttpCache create(
-            StorageMemoryLazy httpCacheLazy
+            Lazy httpCacheLazy
     ) {
         return new HttpCache(
                 httpCacheLazy

@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class JsonParser {
-    final StorageMemoryHolder jsonParserLazy;
+    final Lazy jsonParserLazy;
 
     JsonParser(
-            StorageMemoryLazy jsonParserLazy
+            Lazy jsonParserLazy
     ) {
         this.jsonParserLazy = jsonParserLazy;
     }

@@ -1,11 +1,13 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class JsonParserFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final JsonParser create(
-            StorageMemoryLazy jsonParserLazy
+            Lazy jsonParserLazy
     ) {
         return new JsonParser(
                 jsonParserLazy

@@ -1,15 +1,17 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class Logger {
-    final StorageMemoryHolder loggerSourceLazy;
-    final StorageMemoryHolder adShowerDepLazy;
+    final Lazy loggerSourceLazy;
+    final Lazy adShowerDepLazy;
 
     Logger(
-            StorageMemoryLazy loggerSourceLazy,
-            StorageMemoryLazy adShowerDepLazy
+            Lazy loggerSourceLazy,
+            Lazy adShowerDepLazy
     ) {
         this.loggerSourceLazy = loggerSourceLazy;
         this.adShowerDepLazy = adShowerDepLazy;

@@ -1,17 +1,19 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class MetricsReporter {
-    final StorageMemoryHolder settingsStoreLazy;
-    final StorageMemoryHolder metricsDepLazy;
-    final StorageMemoryHolder sessionDepLazy;
+    final Lazy settingsStoreLazy;
+    final Lazy metricsDepLazy;
+    final Lazy sessionDepLazy;
 
     MetricsReporter(
-            StorageMemoryLazy settingsStoreLazy,
-            StorageMemoryLazy metricsDepLazy,
-            StorageMemoryLazy sessionDepLazy
+            Lazy settingsStoreLazy,
+            Lazy metricsDepLazy,
+            Lazy sessionDepLazy
     ) {
         this.settingsStoreLazy = settingsStoreLazy;
         this.metricsDepLazy = metricsDepLazy;

@@ -1,15 +1,17 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class NetworkClient {
-    final StorageMemoryHolder networkLazy;
-    final StorageMemoryHolder downloaderDepLazy;
+    final Lazy networkLazy;
+    final Lazy downloaderDepLazy;
 
     NetworkClient(
-            StorageMemoryLazy networkLazy,
-            StorageMemoryLazy downloaderDepLazy
+            Lazy networkLazy,
+            Lazy downloaderDepLazy
     ) {
         this.networkLazy = networkLazy;
         this.downloaderDepLazy = downloaderDepLazy;

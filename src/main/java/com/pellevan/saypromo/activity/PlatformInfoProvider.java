@@ -1,25 +1,27 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class PlatformInfoProvider {
-    final StorageMemoryHolder platformInfoLazy;
-    final StorageMemoryHolder analyticsDepLazy;
-    final StorageMemoryHolder settingsLazy;
-    final StorageMemoryHolder videoCacheLazy;
-    final StorageMemoryHolder permissionDepLazy;
-    final StorageMemoryHolder analyticsLazy;
-    final StorageMemoryHolder schedulerDepLazy;
+    final Lazy platformInfoLazy;
+    final Lazy analyticsDepLazy;
+    final Lazy settingsLazy;
+    final Lazy videoCacheLazy;
+    final Lazy permissionDepLazy;
+    final Lazy analyticsLazy;
+    final Lazy schedulerDepLazy;
 
     PlatformInfoProvider(
-            StorageMemoryLazy platformInfoLazy,
-            StorageMemoryLazy analyticsDepLazy,
-            StorageMemoryLazy settingsLazy,
-            StorageMemoryLazy videoCacheLazy,
-            StorageMemoryLazy permissionDepLazy,
-            StorageMemoryLazy analyticsLazy,
-            StorageMemoryLazy schedulerDepLazy
+            Lazy platformInfoLazy,
+            Lazy analyticsDepLazy,
+            Lazy settingsLazy,
+            Lazy videoCacheLazy,
+            Lazy permissionDepLazy,
+            Lazy analyticsLazy,
+            Lazy schedulerDepLazy
     ) {
         this.platformInfoLazy = platformInfoLazy;
         this.analyticsDepLazy = analyticsDepLazy;

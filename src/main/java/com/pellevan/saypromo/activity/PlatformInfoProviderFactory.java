@@ -1,17 +1,19 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class PlatformInfoProviderFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final PlatformInfoProvider create(
-            StorageMemoryLazy platformInfoLazy,
-            StorageMemoryLazy analyticsDepLazy,
-            StorageMemoryLazy settingsLazy,
-            StorageMemoryLazy videoCacheLazy,
-            StorageMemoryLazy permissionDepLazy,
-            StorageMemoryLazy analyticsLazy,
-            StorageMemoryLazy schedulerDepLazy
+            Lazy platformInfoLazy,
+            Lazy analyticsDepLazy,
+            Lazy settingsLazy,
+            Lazy videoCacheLazy,
+            Lazy permissionDepLazy,
+            Lazy analyticsLazy,
+            Lazy schedulerDepLazy
     ) {
         return new PlatformInfoProvider(
                 platformInfoLazy,

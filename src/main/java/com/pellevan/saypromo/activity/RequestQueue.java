@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class RequestQueue {
-    final StorageMemoryHolder requestQueueSourceLazy;
+    final Lazy requestQueueSourceLazy;
 
     RequestQueue(
-            StorageMemoryLazy requestQueueSourceLazy
+            Lazy requestQueueSourceLazy
     ) {
         this.requestQueueSourceLazy = requestQueueSourceLazy;
     }

@@ -1,15 +1,17 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class Scheduler implements WebViewHandler {
-    final StorageMemoryHolder requestQueueLazy;
-    final StorageMemoryHolder schedulerSourceLazy;
+    final Lazy requestQueueLazy;
+    final Lazy schedulerSourceLazy;
 
     Scheduler(
-            StorageMemoryLazy requestQueueLazy,
-            StorageMemoryLazy schedulerSourceLazy
+            Lazy requestQueueLazy,
+            Lazy schedulerSourceLazy
     ) {
         this.requestQueueLazy = requestQueueLazy;
         this.schedulerSourceLazy = schedulerSourceLazy;

@@ -1,21 +1,23 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class SessionController {
-    final StorageMemoryHolder jsonSourceLazy;
-    final StorageMemoryHolder platformInfoDepLazy;
-    final StorageMemoryHolder adLoaderLazy;
-    final StorageMemoryHolder configLoaderLazy;
-    final StorageMemoryHolder sessionDepLazy;
+    final Lazy jsonSourceLazy;
+    final Lazy platformInfoDepLazy;
+    final Lazy adLoaderLazy;
+    final Lazy configLoaderLazy;
+    final Lazy sessionDepLazy;
 
     SessionController(
-            StorageMemoryLazy jsonSourceLazy,
-            StorageMemoryLazy platformInfoDepLazy,
-            StorageMemoryLazy adLoaderLazy,
-            StorageMemoryLazy configLoaderLazy,
-            StorageMemoryLazy sessionDepLazy
+            Lazy jsonSourceLazy,
+            Lazy platformInfoDepLazy,
+            Lazy adLoaderLazy,
+            Lazy configLoaderLazy,
+            Lazy sessionDepLazy
     ) {
         this.jsonSourceLazy = jsonSourceLazy;
         this.platformInfoDepLazy = platformInfoDepLazy;

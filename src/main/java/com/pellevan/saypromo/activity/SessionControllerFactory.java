@@ -1,15 +1,17 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class SessionControllerFactory {
     /**
      * Wraps the lazies without resolving them.
      */
     public static final SessionController create(
-            StorageMemoryLazy jsonSourceLazy,
-            StorageMemoryLazy platformInfoDepLazy,
-            StorageMemoryLazy adLoaderLazy,
-            StorageMemoryLazy configLoaderLazy,
-            StorageMemoryLazy sessionDepLazy
+            Lazy jsonSourceLazy,
+            Lazy platformInfoDepLazy,
+            Lazy adLoaderLazy,
+            Lazy configLoaderLazy,
+            Lazy sessionDepLazy
     ) {
         return new SessionController(
                 jsonSourceLazy,

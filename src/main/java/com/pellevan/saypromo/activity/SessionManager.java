@@ -1,19 +1,21 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class SessionManager {
-    final StorageMemoryHolder configLoaderLazy;
-    final StorageMemoryHolder platformInfoDepLazy;
-    final StorageMemoryHolder advertisingManagerLazy;
-    final StorageMemoryHolder jsonSourceLazy;
+    final Lazy configLoaderLazy;
+    final Lazy platformInfoDepLazy;
+    final Lazy advertisingManagerLazy;
+    final Lazy jsonSourceLazy;
 
     SessionManager(
-            StorageMemoryLazy configLoaderLazy,
-            StorageMemoryLazy platformInfoDepLazy,
-            StorageMemoryLazy advertisingManagerLazy,
-            StorageMemoryLazy jsonSourceLazy
+            Lazy configLoaderLazy,
+            Lazy platformInfoDepLazy,
+            Lazy advertisingManagerLazy,
+            Lazy jsonSourceLazy
     ) {
         this.configLoaderLazy = configLoaderLazy;
         this.platformInfoDepLazy = platformInfoDepLazy;

@@ -1,17 +1,19 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Reads and sets the config of the show that is being started, kept in the settings store.
  */
 public final class Settings {
-    private final StorageMemoryHolder holder;
+    private final Lazy holder;
 
-    Settings(StorageMemoryHolder holder) {
+    Settings(Lazy holder) {
         this.holder = holder;
     }
 
     private SettingsStore store() {
-        return (SettingsStore) ((StorageMemoryLazy) holder).getValue();
+        return (SettingsStore) holder.getValue();
     }
 
     /**

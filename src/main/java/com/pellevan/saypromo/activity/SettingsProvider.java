@@ -1,12 +1,14 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Makes Settings objects that share one lazy holder.
  */
 public final class SettingsProvider implements SettingsHolder {
-    final StorageMemoryHolder holder;
+    final Lazy holder;
 
-    SettingsProvider(StorageMemoryLazy holder) {
+    SettingsProvider(Lazy holder) {
         this.holder = holder;
     }
 

@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the config of the show that is being started.
  */
 public final class SettingsStore {
-    final StorageMemoryHolder videoCacheLazy;
+    final Lazy videoCacheLazy;
     volatile ActivityConfig activityConfig;
 
-    SettingsStore(StorageMemoryLazy videoCacheLazy) {
+    SettingsStore(Lazy videoCacheLazy) {
         this.videoCacheLazy = videoCacheLazy;
     }
 }

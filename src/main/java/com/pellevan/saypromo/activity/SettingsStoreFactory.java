@@ -1,7 +1,9 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class SettingsStoreFactory {
-    public static final SettingsStore create(StorageMemoryLazy videoCacheLazy) {
+    public static final SettingsStore create(Lazy videoCacheLazy) {
         return new SettingsStore(videoCacheLazy);
     }
 }

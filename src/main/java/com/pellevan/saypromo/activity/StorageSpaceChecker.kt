@@ -4,7 +4,7 @@ import com.pellevan.saypromo.SayPromoThrowable
 import java.io.File
 
 internal class StorageSpaceChecker(
-    storageMemoryProvider: StorageMemoryHolder,
+    storageMemoryProvider: Lazy<AvailableStorageMemory>,
 ): StorageChecker {
     private val availableStorageMemory by storageMemoryProvider
 

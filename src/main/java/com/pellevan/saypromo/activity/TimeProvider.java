@@ -2,13 +2,15 @@ package com.pellevan.saypromo.activity;
 
 import android.os.SystemClock;
 
+import kotlin.Lazy;
+
 /**
  * The clock the activity's timers read.
  */
 public final class TimeProvider {
-    final StorageMemoryHolder timeProviderLazy;
+    final Lazy timeProviderLazy;
 
-    TimeProvider(StorageMemoryLazy timeProviderLazy) {
+    TimeProvider(Lazy timeProviderLazy) {
         this.timeProviderLazy = timeProviderLazy;
     }
 

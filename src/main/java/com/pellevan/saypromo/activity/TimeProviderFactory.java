@@ -1,7 +1,9 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 public abstract class TimeProviderFactory {
-    public static final TimeProvider create(StorageMemoryLazy timeProviderLazy) {
+    public static final TimeProvider create(Lazy timeProviderLazy) {
         return new TimeProvider(timeProviderLazy);
     }
 }

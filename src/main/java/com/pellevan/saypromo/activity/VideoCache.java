@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class VideoCache {
-    final StorageMemoryHolder downloaderDepLazy;
+    final Lazy downloaderDepLazy;
 
     VideoCache(
-            StorageMemoryLazy downloaderDepLazy
+            Lazy downloaderDepLazy
     ) {
         this.downloaderDepLazy = downloaderDepLazy;
     }

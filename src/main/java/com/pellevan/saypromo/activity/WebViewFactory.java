@@ -1,13 +1,15 @@
 package com.pellevan.saypromo.activity;
 
+import kotlin.Lazy;
+
 /**
  * Holds the lazies it is given, unresolved.
  */
 public final class WebViewFactory {
-    final StorageMemoryHolder webViewFactoryLazy;
+    final Lazy webViewFactoryLazy;
 
     WebViewFactory(
-            StorageMemoryLazy webViewFactoryLazy
+            Lazy webViewFactoryLazy
     ) {
         this.webViewFactoryLazy = webViewFactoryLazy;
     }

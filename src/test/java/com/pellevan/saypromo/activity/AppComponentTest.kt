@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppComponentTest {
 
-    private fun lazies(component: AppComponent): Map<String, StorageMemoryLazy> =
+    private fun lazies(component: AppComponent): Map<String, Lazy<*>> =
         AppComponent::class.java.declaredFields
-            .filter { it.type == StorageMemoryLazy::class.java }
-            .associate { field -> field.isAccessible = true; field.name to field.get(component) as StorageMemoryLazy }
+            .filter { it.type == Lazy::class.java }
+            .associate { field -> field.isAccessible = true; field.name to field.get(component) as Lazy<*> }
 
     @Test
     fun oneComponentWhoseLaziesEachResolveOnceToTheTypesTheirUsersCastTo() {

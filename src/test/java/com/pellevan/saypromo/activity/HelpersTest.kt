@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.seconds
 class HelpersTest {
     private val mib = 1024L * 1024
 
-    private fun checker(free: Long?) = StorageSpaceChecker(StorageMemoryLazyFactory.create {
+    private fun checker(free: Long?) = StorageSpaceChecker(lazy {
         AvailableStorageMemory { free }
     })
 
