@@ -4,11 +4,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.reflect.KProperty;
 
 public final class AdvertisingManagerHolder implements Lifecycle, AdvertisingIdHolder {
-    static final KProperty[] properties = {PropertyReferences.property(AdvertisingManagerHolder.class, "advertisingManager",
-            "getAdvertisingManager()Lcom/pellevan/saypromo/manager/AdvertisingManager;", 0)};
     private final Lazy holder;
 
     AdvertisingManagerHolder(Lazy holder) {
@@ -16,8 +13,6 @@ public final class AdvertisingManagerHolder implements Lifecycle, AdvertisingIdH
     }
 
     private final AdvertisingManager getAdvertisingManager() {
-        // The property reference is read but unused; the lookup only goes through the holder.
-        KProperty property = properties[0];
         return (AdvertisingManager) holder.getValue();
     }
 
@@ -30,8 +25,8 @@ public final class AdvertisingManagerHolder implements Lifecycle, AdvertisingIdH
      * Returns COROUTINE_SUSPENDED while the refresh is pending, otherwise Unit, and drops any
      * other result.
      */
-    public final Object refresh(Continuation $completion) {
-        Object result = ((AdvertisingIdSource)getAdvertisingManager()).refresh($completion);
+    public final Object refresh(Continuation completion) {
+        Object result = ((AdvertisingIdSource)getAdvertisingManager()).refresh(completion);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

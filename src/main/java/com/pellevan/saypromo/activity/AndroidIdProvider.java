@@ -1,24 +1,19 @@
 package com.pellevan.saypromo.activity;
 
 import kotlin.Lazy;
-import kotlin.Unit;
-import kotlin.reflect.KProperty;
 
 public final class AndroidIdProvider implements AndroidIdSource {
-    static final KProperty[] properties = {PropertyReferences.property(AndroidIdProvider.class, "androidId",
-            "getAndroidId()Lcom/pellevan/saypromo/platform/AndroidId;", 0)};
     private final Lazy holder;
 
     private String cachedId;
-    private final SyncLock lock;
+    private final Object lock;
 
     AndroidIdProvider(Lazy holder) {
         this.holder = holder;
-        this.lock = new SyncLock();
+        this.lock = new Object();
     }
 
     private final AndroidId getAndroidId() {
-        KProperty property = properties[0];
         return (AndroidId)holder.getValue();
     }
 
@@ -26,9 +21,8 @@ public final class AndroidIdProvider implements AndroidIdSource {
      * Passing null clears the cache, so the next getId reads the id again.
      */
     public final void setCachedId(String id) {
-        synchronized (SyncLock.getMonitor(lock)) {
+        synchronized (lock) {
             cachedId = id;
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -37,7 +31,7 @@ public final class AndroidIdProvider implements AndroidIdSource {
      * result becomes the literal text "null".
      */
     public final String getId() {
-        synchronized (SyncLock.getMonitor(lock)) {
+        synchronized (lock) {
             String id = cachedId;
             if (id == null) {
                 String host = IdFormatter.format(((AndroidIdReader)(getAndroidId())).read());

@@ -3,7 +3,7 @@ package com.pellevan.saypromo.activity;
 import android.content.Context;
 
 public abstract class ComponentHolder {
-    private static final SyncLock lock = new SyncLock();
+    private static final Object lock = new Object();
 
     private static volatile AppComponent component;
 
@@ -14,7 +14,7 @@ public abstract class ComponentHolder {
     public static final AppComponent getComponent(Context context) {
         AppComponent result = component;
         if (result == null) {
-            synchronized (SyncLock.getMonitor(lock)) {
+            synchronized (lock) {
                 result = component;
                 if (result == null) {
                     // The application context is stored, whatever context the caller passes.

@@ -3,14 +3,14 @@ package com.pellevan.saypromo.activity;
 public final class Subscription implements InitializerHolder {
     final Reducer reducer;
     final Notifier notifier;
-    private final SyncLock lock;
+    private final Object lock;
 
     private Object state;
 
     Subscription(StateReducer reducer, StateNotifier notifier, InitialState state) {
         this.reducer = reducer;
         this.notifier = notifier;
-        this.lock = new SyncLock();
+        this.lock = new Object();
 
         this.state = state;
     }
@@ -20,10 +20,7 @@ public final class Subscription implements InitializerHolder {
      * the old state passed along matches this transition.
      */
     public final void dispatch(Event event) {
-        SyncLock lock = this.lock;
-        Reducer reducer = this.reducer;
-        Notifier notifier = this.notifier;
-        synchronized (SyncLock.getMonitor(lock)) {
+        synchronized (lock) {
             Object oldState = state;
             state = ((StateReducer) reducer).reduce(oldState, event);
             ((StateNotifier) notifier).onStateChanged(this, event, oldState);

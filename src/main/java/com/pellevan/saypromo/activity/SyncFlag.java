@@ -1,28 +1,25 @@
 package com.pellevan.saypromo.activity;
 
-import kotlin.Unit;
-
 /**
  * A boolean guarded by a private lock, so reads and writes from different threads see each other.
  */
 public final class SyncFlag implements Flag {
-    private final SyncLock lock;
+    private final Object lock;
 
     SyncFlag() {
-        this.lock = new SyncLock();
+        this.lock = new Object();
     }
 
     private boolean value;
 
     public final void setValue(boolean value) {
-        synchronized (SyncLock.getMonitor(lock)) {
+        synchronized (lock) {
             this.value = value;
-            Unit unit = Unit.INSTANCE;
         }
     }
 
     public final boolean getValue() {
-        synchronized (SyncLock.getMonitor(lock)) {
+        synchronized (lock) {
             return value;
         }
     }
