@@ -103,7 +103,7 @@ public final class AppComponent implements Component {
 
         permissionLazy = LazyKt.lazy(new PermissionSupplier(this));
         networkLazy = LazyKt.lazy(new NetworkInfoProvider(this));
-        videoCacheLazy = LazyKt.lazy(new ClockProvider(this));
+        videoCacheLazy = LazyKt.lazy(new VideoCacheSupplier(this));
         webViewFactoryLazy = LazyKt.lazy(new WebViewFactorySupplier(this));
 
         permissionDepLazy = LazyKt.lazy(new PermissionDepSupplier(this));
@@ -119,7 +119,7 @@ public final class AppComponent implements Component {
         deviceCacheDepLazy = LazyKt.lazy(new DeviceCacheDepSupplier(this));
         bannerFactoryLazy = LazyKt.lazy(new BannerFactorySupplier(this));
         adShowerDepLazy = LazyKt.lazy(new AdShowerDepSupplier(this));
-        loggerLazy = LazyKt.lazy(new StorageInfoProvider(this));
+        loggerLazy = LazyKt.lazy(new LoggerSupplier(this));
 
         jsonParserLazy = LazyKt.lazy(new JsonParserSupplier(this));
 
@@ -234,11 +234,6 @@ public final class AppComponent implements Component {
                                     component.platformInfoLazy);
     }
 
-    /**
-     * Arguments are matched by position, and SessionManagerFactory names its parameters
-     * differently. For example, platformInfoDepLazy lands in the configLoaderLazy slot. Check the
-     * receiving order before reordering.
-     */
     public static final SessionManager createSessionManager(AppComponent component) {
         return SessionManagerFactory.create(
             component.platformInfoDepLazy,

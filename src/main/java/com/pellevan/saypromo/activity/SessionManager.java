@@ -6,20 +6,20 @@ import kotlin.Lazy;
  * Holds the lazies it is given, unresolved.
  */
 public final class SessionManager {
-    final Lazy configLoaderLazy;
     final Lazy platformInfoDepLazy;
-    final Lazy advertisingManagerLazy;
-    final Lazy jsonSourceLazy;
+    final Lazy adLoaderLazy;
+    final Lazy deviceCacheDepLazy;
+    final Lazy configLoaderLazy;
 
     SessionManager(
-            Lazy configLoaderLazy,
             Lazy platformInfoDepLazy,
-            Lazy advertisingManagerLazy,
-            Lazy jsonSourceLazy
+            Lazy adLoaderLazy,
+            Lazy deviceCacheDepLazy,
+            Lazy configLoaderLazy
     ) {
-        this.configLoaderLazy = configLoaderLazy;
         this.platformInfoDepLazy = platformInfoDepLazy;
-        this.advertisingManagerLazy = advertisingManagerLazy;
-        this.jsonSourceLazy = jsonSourceLazy;
+        this.adLoaderLazy = adLoaderLazy;
+        this.deviceCacheDepLazy = deviceCacheDepLazy;
+        this.configLoaderLazy = configLoaderLazy;
     }
 }

@@ -4,20 +4,19 @@ import kotlin.Lazy;
 
 public abstract class SessionManagerFactory {
     /**
-     * The parameter names do not match the arguments AppComponent passes in each position. Only
-     * the order matters.
+     * Passes its arguments through in the same order.
      */
     public static final SessionManager create(
-        Lazy configLoaderLazy,
         Lazy platformInfoDepLazy,
-        Lazy advertisingManagerLazy,
-        Lazy jsonSourceLazy
+        Lazy adLoaderLazy,
+        Lazy deviceCacheDepLazy,
+        Lazy configLoaderLazy
     ) {
         return new SessionManager(
-            configLoaderLazy,
             platformInfoDepLazy,
-            advertisingManagerLazy,
-            jsonSourceLazy
+            adLoaderLazy,
+            deviceCacheDepLazy,
+            configLoaderLazy
         );
     }
 }

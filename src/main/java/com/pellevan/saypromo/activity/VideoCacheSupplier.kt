@@ -3,6 +3,6 @@ package com.pellevan.saypromo.activity
 /**
  * Returns the video cache on every call.
  */
-internal class ClockProvider(private val owner: AppComponent) : () -> VideoCache {
+internal class VideoCacheSupplier(private val owner: AppComponent) : () -> VideoCache {
     override fun invoke(): VideoCache = AppComponent.createVideoCache(owner)
 }
