@@ -34,8 +34,8 @@ public final class AndroidIdProvider implements AndroidIdSource {
         synchronized (lock) {
             String id = cachedId;
             if (id == null) {
-                String host = IdFormatter.format(((AndroidIdReader)(getAndroidId())).read());
-                id = (host != null) ? host : "null";
+                String formatted = IdFormatter.format(((AndroidIdReader)(getAndroidId())).read());
+                id = (formatted != null) ? formatted : "null";
             }
             return id;
         }

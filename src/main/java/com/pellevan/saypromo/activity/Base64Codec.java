@@ -12,20 +12,18 @@ public final class Base64Codec implements StringCodec {
     }
 
     public final String decode(String encodedData) {
-        String decoded = new String(
+        return new String(
                 Base64.decode(encodedData, Base64.DEFAULT),
                 Charsets.UTF_8
         );
-        return decoded;
     }
 
     public final String encode(String data) {
         // NO_WRAP keeps the output on one line. decode with DEFAULT still accepts that form.
-        String encoded = Base64.encodeToString(
+        return Base64.encodeToString(
                 data.getBytes(Charsets.UTF_8),
                 Base64.NO_WRAP
         );
-        return encoded;
     }
 
 }

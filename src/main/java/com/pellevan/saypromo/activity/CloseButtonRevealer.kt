@@ -5,13 +5,9 @@ import kotlinx.coroutines.delay
 
 internal suspend fun CloseType.revealCloseButton(activity: PromoAdActivity) {
     delay(this.getRevealDelay())
-    val image = activity.closeImageView
-    // Zero is View.VISIBLE.
-    image.visibility = 0
-    val view = activity.closeImageView
-    view.setOnClickListener { activity.onCloseClicked(it) }
-    val ll = activity.closeLinearLayout
-    ll.visibility = 0
+    activity.closeImageView.visibility = View.VISIBLE
+    activity.closeImageView.setOnClickListener { activity.onCloseClicked(it) }
+    activity.closeLinearLayout.visibility = View.VISIBLE
     // The click listener is attached before the fade-in, so taps work while the button is still
     // faint.
     activity.startProgress(OverlayAlphaListener(activity))

@@ -15,7 +15,7 @@ internal suspend fun runCountdown(
     if (duration < 2.toDuration(DurationUnit.SECONDS)) {
         // If the duration is shorter than one tick, no number is shown; it only waits.
         if (duration >= CountdownDurations.getTickDuration()) {
-            overlay.closeTextView.text = 1.toString()
+            overlay.closeTextView.text = "1"
             val width = overlay.closeTextWidth(CountdownDurations.getTickDuration())
             overlay.animateCloseTextWidth(width)
             delay(duration)
@@ -35,8 +35,7 @@ internal suspend fun runCountdown(
         delay(CountdownDurations.getTickDuration())
     }
     // The close button becomes clickable only after the whole countdown has elapsed.
-    val view = overlay.closeImageView
-    view.setOnClickListener { overlay.onCloseClicked(it) }
+    overlay.closeImageView.setOnClickListener { overlay.onCloseClicked(it) }
     overlay.startProgress(OverlayFadeListener(overlay))
     // Collapses the text width once the number is no longer needed.
     overlay.animateCloseTextWidth(0)

@@ -4,8 +4,8 @@ internal class OverlayAlphaListener(private val activity: PromoAdActivity) : (Fl
     /**
      * The image and the layout fade in together at the same alpha.
      */
-    override fun invoke(m: Float) {
-        activity.closeImageView.alpha = m
-        activity.closeLinearLayout.alpha = m
+    override fun invoke(fraction: Float) {
+        activity.closeImageView.alpha = fraction
+        activity.closeLinearLayout.alpha = fraction
     }
 }

@@ -29,9 +29,7 @@ public final class PlatformInfo implements PlatformInfoHolder {
      */
     public final String getLocale() {
         String locale = Locale.getDefault().toString();
-        String p = StringsKt.removePrefix(locale, "_");
-        String s = StringsKt.removeSuffix(p, "_");
-        return s;
+        return StringsKt.removeSuffix(StringsKt.removePrefix(locale, "_"), "_");
     }
 
     public final String getDeviceModel() {
