@@ -153,13 +153,13 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(int arg0, String errMsg) {
+    public void onAdFailed(int code, String errMsg) {
         MainUtils.show_log(TAG, "Splash-onAdFailed errMsg=" + ((errMsg == null) ? "null" : errMsg));
         goto_next_activity();
     }
 
     @Override
-    public void onAdFailed(String arg0) {
+    public void onAdFailed(String errMsg) {
     }
 
     @Override

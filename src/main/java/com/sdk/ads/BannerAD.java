@@ -78,11 +78,11 @@ public class BannerAD implements IBannerAdListener {
     /**
      * 延迟加载广告
      *
-     * @param xms
+     * @param delayMs
      */
-    public static void load_ad_delay(long xms) {
+    public static void load_ad_delay(long delayMs) {
         mHandler.removeMessages(LOAD_AD);
-        mHandler.sendEmptyMessageDelayed(LOAD_AD, xms);
+        mHandler.sendEmptyMessageDelayed(LOAD_AD, delayMs);
     }
 
     /*load*/
@@ -95,9 +95,9 @@ public class BannerAD implements IBannerAdListener {
         mBannerAd.loadAd();
     }
 
-    private static void post_check_banner_is_ready(long xxms) {
+    private static void post_check_banner_is_ready(long delayMs) {
         mHandler.removeMessages(CHECK_BANNER_READY);
-        mHandler.sendEmptyMessageDelayed(CHECK_BANNER_READY, xxms);
+        mHandler.sendEmptyMessageDelayed(CHECK_BANNER_READY, delayMs);
     }
 
     /*show*/
@@ -117,10 +117,10 @@ public class BannerAD implements IBannerAdListener {
     /**
      * 设置广告可见
      */
-    public static void show_ad_visible(long xms) {
+    public static void show_ad_visible(long delayMs) {
         MainUtils.show_log(TAG, "banner  " + "show_ad_visible()");
         mHandler.removeMessages(SHOW_AD_VISIBLE);
-        mHandler.sendEmptyMessageDelayed(SHOW_AD_VISIBLE, xms);
+        mHandler.sendEmptyMessageDelayed(SHOW_AD_VISIBLE, delayMs);
     }
 
     /**
@@ -159,7 +159,7 @@ public class BannerAD implements IBannerAdListener {
     /*横幅画面创建*/
     private static boolean bannerIsInit = false;//横幅是否已经加载
 
-    private static ViewGroup windowManager;
+    private static ViewGroup decorView;
     private static FrameLayout.LayoutParams params;
     private static FrameLayout.LayoutParams ban_par;
 
@@ -182,7 +182,7 @@ public class BannerAD implements IBannerAdListener {
 
             MainUtils.show_log(TAG, "banner Layout(final Activity activity){");
 
-            windowManager = (ViewGroup) ((Activity) mContext).getWindow().getDecorView();//获取系统窗口
+            decorView = (ViewGroup) ((Activity) mContext).getWindow().getDecorView();//获取系统窗口
 
             //设置layout
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -244,18 +244,18 @@ public class BannerAD implements IBannerAdListener {
 
             mAdContainer.setLayoutParams(ban_par);
 
-            bannerWindowManagerRemoveOrAddView(windowManager, mAdContainer, params, true);
+            bannerDecorViewRemoveOrAddView(decorView, mAdContainer, params, true);
         }
     }
 
-    private static void bannerWindowManagerRemoveOrAddView(ViewGroup windowManager, View bannerLayout, FrameLayout.LayoutParams params, boolean isAdd) {
+    private static void bannerDecorViewRemoveOrAddView(ViewGroup decorView, View bannerLayout, FrameLayout.LayoutParams params, boolean isAdd) {
         try {
             if (isAdd) {
-                windowManager.addView(bannerLayout, params);
+                decorView.addView(bannerLayout, params);
                 windowsContainView.add(bannerLayout);
             } else {
                 if (windowsContainView.contains(bannerLayout)) {
-                    windowManager.removeView(bannerLayout);
+                    decorView.removeView(bannerLayout);
                     windowsContainView.remove(bannerLayout);
                 }
             }

@@ -83,7 +83,7 @@ public class NativeInterAdsLayout implements INativeAdListener {
      * is inflated.
      */
     public static ViewGroup nativeView;//用来保存广告view
-    private static View pannelView;//广告面板view
+    private static View panelView;//广告面板view
     private boolean isShowing = false;
     private static AQuery mAQuery;
 
@@ -109,11 +109,11 @@ public class NativeInterAdsLayout implements INativeAdListener {
                 getDecorView());
         nativeView = (ViewGroup) mActivity.findViewById(
                 getIdResourceId("oppo_mili_insert_root"));
-        pannelView = nativeView.findViewById(
+        panelView = nativeView.findViewById(
                 getIdResourceId("oppo_mili_insert_panel"));
         // The whole panel forwards the click to the SDK and the listener, not only the button.
         if (fullScreenClick()) {
-            pannelView.setOnClickListener(new View.OnClickListener() {
+            panelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mINativeAdData.onAdClick(nativeView);

@@ -73,7 +73,7 @@ public class RewardVideoAD implements IRewardVideoAdListener {
         // false for every ad.
         mRewardVideoAd = new RewardVideoAd(mContext, Parms.REWARD_VIDEO_POS_ID, new RewardVideoAD());
         RewardVideoAdParams videoAdParams = new RewardVideoAdParams.Builder()
-                .setFetchTimeout(3 * 1000l).build();
+                .setFetchTimeout(3 * 1000L).build();
         mRewardVideoAd.loadAd(videoAdParams);
     }
 
@@ -99,14 +99,14 @@ public class RewardVideoAD implements IRewardVideoAdListener {
      * Reward type of the last playVideoDelay request, reported back in reward and failure
      * callbacks.
      */
-    private static int rewar_type = -1;
+    private static int reward_type = -1;
     /**
      *
      * @param reward_type 激励用户的类型
      * @param delay_time 播放的延时
      */
     public static void playVideoDelay(int reward_type, long delay_time) {
-        rewar_type = reward_type;
+        RewardVideoAD.reward_type = reward_type;
         mHandler.removeMessages(SHOW_VIDEO);
         mHandler.sendEmptyMessageDelayed(SHOW_VIDEO, delay_time);
     }
@@ -152,7 +152,7 @@ public class RewardVideoAD implements IRewardVideoAdListener {
     public void onVideoPlayError(String s) {
         MainUtils.show_log(TAG, "RewardVideoAD- onVideoPlayError ====> " + s);
 
-        AdManager.onVideoAdRewardFailed(rewar_type); //发送播放视频失败消息
+        AdManager.onVideoAdRewardFailed(reward_type); //发送播放视频失败消息
 
         loadVideoDelay(0); //加载下一屏视频
 
@@ -177,7 +177,7 @@ public class RewardVideoAD implements IRewardVideoAdListener {
         // A close without onReward first is treated as an early close and reported as a failed
         // reward.
         if (!can_reward) {
-            AdManager.onVideoAdRewardFailed(rewar_type);
+            AdManager.onVideoAdRewardFailed(reward_type);
         } else {
             can_reward = false;
         }
@@ -207,7 +207,7 @@ public class RewardVideoAD implements IRewardVideoAdListener {
 
         MainUtils.show_log(TAG, " RewardVideoAD-onReward ====> ");
 
-        AdManager.onVideoAdReward(rewar_type);
+        AdManager.onVideoAdReward(reward_type);
 
         // Message 0 to the game follows a granted reward. Message 1 follows a close or an
         // unavailable video.

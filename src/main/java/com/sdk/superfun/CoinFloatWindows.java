@@ -108,8 +108,8 @@ public class CoinFloatWindows implements View.OnClickListener {
 	}
 	
 	public void postShowAd() {
-		mHandler.removeMessages(0);
-		mHandler.sendEmptyMessage(0);
+		mHandler.removeMessages(SHOW_AD);
+		mHandler.sendEmptyMessage(SHOW_AD);
 	}
 
 
@@ -160,8 +160,7 @@ public class CoinFloatWindows implements View.OnClickListener {
 		
 		
 		if (need_close_btn) {
-			ImageView closeImg = null;
-				closeImg = ViewUtils.getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_CLOSE_IMG), 15, 15, Gravity.CENTER_HORIZONTAL| Gravity.TOP, new int[] { 0, 0, 0, 0 }, null);
+			ImageView closeImg = ViewUtils.getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_CLOSE_IMG), 15, 15, Gravity.CENTER_HORIZONTAL| Gravity.TOP, new int[] { 0, 0, 0, 0 }, null);
 			closeImg.setOnClickListener(floatWindows);
 			float_frameLayout.addView(closeImg);
 		}

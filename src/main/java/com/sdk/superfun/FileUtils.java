@@ -80,9 +80,8 @@ public class FileUtils {
 		return 0;
 	}
 
-	public static long getZipFileUncompressSize(InputStream raw_input_stream)
+	public static long getZipFileUncompressSize(InputStream input_stream)
 			throws Exception {
-		InputStream input_stream = raw_input_stream;
 
 		byte[] head_cache_buffer = new byte[2];
 

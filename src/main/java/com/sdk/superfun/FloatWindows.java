@@ -116,8 +116,8 @@ public class FloatWindows implements View.OnClickListener,View.OnTouchListener {
 	}
 	
 	public static void postShowAd() {
-		mHandler.removeMessages(0);
-		mHandler.sendEmptyMessage(0);
+		mHandler.removeMessages(SHOW_AD);
+		mHandler.sendEmptyMessage(SHOW_AD);
 	}
 
 
@@ -161,8 +161,7 @@ public class FloatWindows implements View.OnClickListener,View.OnTouchListener {
 		
 		
 		if (need_close_btn) {
-			ImageView closeImg = null;
-				closeImg = ViewUtils.getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_CLOSE_IMG), 15, 15, Gravity.CENTER_HORIZONTAL| Gravity.TOP, new int[] { 0, 0, 0, 0 }, null);
+			ImageView closeImg = ViewUtils.getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext, FLOAT_WINDOWS_CLOSE_IMG), 15, 15, Gravity.CENTER_HORIZONTAL| Gravity.TOP, new int[] { 0, 0, 0, 0 }, null);
 			closeImg.setId(19);
 			closeImg.setOnClickListener(floatWindows);
 			closeImg.setOnTouchListener(floatWindows);

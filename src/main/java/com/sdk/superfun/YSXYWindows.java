@@ -43,8 +43,8 @@ public class YSXYWindows implements View.OnClickListener, View.OnTouchListener {
     private static WindowManager.LayoutParams float_params;
     private static final String TAG = "floatWindows";
 
-    public static void show_log(String a,String b){
-        Log.d("coins",a+b);
+    public static void show_log(String tag,String msg){
+        Log.d("coins",tag+msg);
     }
 
 
@@ -90,17 +90,17 @@ public class YSXYWindows implements View.OnClickListener, View.OnTouchListener {
 
     public static boolean mNeed_close_btn = true;
 
-    public static void onCreate(Context context,boolean s,View.OnClickListener click_listener, String floatWindowsImgName){
+    public static void onCreate(Context context,boolean need_close_btn,View.OnClickListener click_listener, String floatWindowsImgName){
         mContext = context;
         FLOAT_WINDOWS_IMG = floatWindowsImgName;
         floatWindows = new YSXYWindows();
         mFloat_click_listener = click_listener;
-        mNeed_close_btn = s;
-        initAd(s);
+        mNeed_close_btn = need_close_btn;
+        initAd(need_close_btn);
     }
-    private static void initAd(boolean s) {
+    private static void initAd(boolean need_close_btn) {
 
-        floatWindowsInit(s);
+        floatWindowsInit(need_close_btn);
 
     }
 

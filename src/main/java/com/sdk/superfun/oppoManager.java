@@ -38,9 +38,9 @@ public class oppoManager {
             }
         }, "secondFinger.png");
 
-        CoinFloatWindows twelveWindiows = new CoinFloatWindows();
+        CoinFloatWindows twelveWindows = new CoinFloatWindows();
 
-        twelveWindiows.onCreate(myActivity, false, 21, new View.OnClickListener() {
+        twelveWindows.onCreate(myActivity, false, 21, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameFloatView.showSL(myActivity);
