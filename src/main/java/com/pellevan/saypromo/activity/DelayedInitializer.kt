@@ -1,12 +1,13 @@
 package com.pellevan.saypromo.activity
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
 
 internal suspend fun InitializerHolder.initializeDelayed() {
     delay(StartupDelay.getDelay())
 
     // Yields after the startup delay, before the initializer starts.
-    StorageYield.pause()
+    yield()
 
     this.start(InitializationCallback())
 }

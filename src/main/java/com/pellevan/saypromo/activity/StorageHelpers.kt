@@ -3,16 +3,10 @@ package com.pellevan.saypromo.activity
 import java.io.File
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.yield
 
 interface StorageChecker {
     /** Throws SayPromoThrowable.Load.NoSpace when the content does not fit. */
     suspend fun checkFreeSpace(file: File, contentLength: Long)
-}
-
-object StorageYield {
-    /** Lets other coroutines run first. */
-    suspend fun pause() = yield()
 }
 
 object StartupDelay {

@@ -2,6 +2,7 @@ package com.pellevan.saypromo.activity
 
 import com.pellevan.saypromo.SayPromoThrowable
 import java.io.File
+import kotlinx.coroutines.yield
 
 internal class StorageSpaceChecker(
     storageMemoryProvider: Lazy<AvailableStorageMemory>,
@@ -9,7 +10,7 @@ internal class StorageSpaceChecker(
     private val availableStorageMemory by storageMemoryProvider
 
     override suspend fun checkFreeSpace(file: File, contentLength: Long) {
-        StorageYield.pause()
+        yield()
 
         // When there is no parent directory or no free-space reading, the check passes without
         // throwing.
